@@ -1,0 +1,165 @@
+package id.selsaro.plus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+import id.selsaro.plus.R;
+
+/**
+ * Holds the views of item_news_vertical_grid; it has the same ids as the horizontal item except
+ * tv_featured.
+ */
+public final class ItemNewsVerticalGridBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialCardView cvFeatured;
+
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final ImageView ivFeatured;
+
+  @NonNull
+  public final ImageView ivFlags;
+
+  @NonNull
+  public final TextView tvChapterName;
+
+  @NonNull
+  public final TextView tvGenre;
+
+  @NonNull
+  public final TextView tvSeriesName;
+
+  @NonNull
+  public final TextView tvUpdateInfo;
+
+  @NonNull
+  public final TextView tvUpdateNum;
+
+  private ItemNewsVerticalGridBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialCardView cvFeatured, @NonNull ImageView ivCover,
+      @NonNull ImageView ivFeatured, @NonNull ImageView ivFlags, @NonNull TextView tvChapterName,
+      @NonNull TextView tvGenre, @NonNull TextView tvSeriesName, @NonNull TextView tvUpdateInfo,
+      @NonNull TextView tvUpdateNum) {
+    this.rootView = rootView;
+    this.cvFeatured = cvFeatured;
+    this.ivCover = ivCover;
+    this.ivFeatured = ivFeatured;
+    this.ivFlags = ivFlags;
+    this.tvChapterName = tvChapterName;
+    this.tvGenre = tvGenre;
+    this.tvSeriesName = tvSeriesName;
+    this.tvUpdateInfo = tvUpdateInfo;
+    this.tvUpdateNum = tvUpdateNum;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemNewsVerticalGridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNewsVerticalGridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so the parent only supplies layout params; a true flag with a
+    // null parent throws.
+    View root = inflater.inflate(R.layout.item_news_vertical_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root must be a LinearLayout, or the cast at the end throws a ClassCastException.
+   */
+  @NonNull
+  public static ItemNewsVerticalGridBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out with its id, which is reported below.
+    int id;
+    // Checks stop at the first missing id, which is then named in the exception.
+    missingId: {
+      id = R.id_2.cv_featured;
+      MaterialCardView cvFeatured = ViewBindings.findChildViewById(rootView, id);
+      if (cvFeatured == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_cover;
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_featured;
+      ImageView ivFeatured = ViewBindings.findChildViewById(rootView, id);
+      if (ivFeatured == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iv_flags;
+      ImageView ivFlags = ViewBindings.findChildViewById(rootView, id);
+      if (ivFlags == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_chapter_name;
+      TextView tvChapterName = ViewBindings.findChildViewById(rootView, id);
+      if (tvChapterName == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_genre;
+      TextView tvGenre = ViewBindings.findChildViewById(rootView, id);
+      if (tvGenre == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_series_name;
+      TextView tvSeriesName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSeriesName == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_update_info;
+      TextView tvUpdateInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpdateInfo == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tv_update_num;
+      TextView tvUpdateNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpdateNum == null) {
+        break missingId;
+      }
+
+      // Reached only when all nine child views were found.
+      return new ItemNewsVerticalGridBinding((LinearLayout) rootView, cvFeatured, ivCover,
+          ivFeatured, ivFlags, tvChapterName, tvGenre, tvSeriesName, tvUpdateInfo, tvUpdateNum);
+    }
+    // getResourceName resolves the failing id to its full name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

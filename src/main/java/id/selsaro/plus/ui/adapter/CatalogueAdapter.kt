@@ -1,0 +1,3 @@
+package id.selsaro.plus.ui.adapter
+
+class CatalogueAdapter

@@ -1,0 +1,11 @@
+package id.selsaro.plus.ui.component.reply
+
+import id.selsaro.plus.data.api.base.BaseResponse
+import id.selsaro.plus.data.state.ApiResult
+
+/**
+ * Pairs the hashId with the result so collectors can match this header reaction removal.
+ */
+suspend fun ReplyViewModel.emitHeaderReactDelete(hashId: String, response: ApiResult<BaseResponse>) {
+    _headerReactDeleteResponse.emit(Pair(hashId, response))
+}

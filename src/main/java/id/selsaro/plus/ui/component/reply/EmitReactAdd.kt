@@ -1,0 +1,12 @@
+package id.selsaro.plus.ui.component.reply
+
+import id.selsaro.plus.data.api.base.BaseResponse
+import id.selsaro.plus.data.state.ApiResult
+import id.selsaro.plus.data.state.Emote
+
+/**
+ * Sends hashId, emote and result together, so a collector can tell which reply reaction was added.
+ */
+suspend fun ReplyViewModel.emitReactAdd(hashId: String, emote: Emote, response: ApiResult<BaseResponse>) {
+    _reactAddResponse.emit(Triple(hashId, emote, response))
+}
