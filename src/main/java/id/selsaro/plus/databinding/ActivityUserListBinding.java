@@ -89,7 +89,7 @@ public final class ActivityUserListBinding implements ViewBinding {
 
   /**
    * Nested binding for the included reload layout, built from the view found under
-   * R.id_2.ll_reload.
+   * R.id.ll_reload.
    */
   @NonNull
   public final LayoutReloadBinding llReload;
@@ -204,61 +204,61 @@ public final class ActivityUserListBinding implements ViewBinding {
     // Each lookup sets id before searching, so on any break the id of the first missing view is
     // the one reported below.
     missingId: {
-      id = R.id_2.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.app_bar_divider;
+      id = R.id.app_bar_divider;
       View appBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (appBarDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react1;
+      id = R.id.iv_react1;
       ImageView ivReact1 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react2;
+      id = R.id.iv_react2;
       ImageView ivReact2 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react3;
+      id = R.id.iv_react3;
       ImageView ivReact3 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react4;
+      id = R.id.iv_react4;
       ImageView ivReact4 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact4 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react5;
+      id = R.id.iv_react5;
       ImageView ivReact5 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact5 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react6;
+      id = R.id.iv_react6;
       ImageView ivReact6 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact6 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react7;
+      id = R.id.iv_react7;
       ImageView ivReact7 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact7 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       View llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
@@ -267,55 +267,55 @@ public final class ActivityUserListBinding implements ViewBinding {
       // that layout's children are missing.
       LayoutEmptyBinding binding_llEmpty = LayoutEmptyBinding.bind(llEmpty);
 
-      id = R.id_2.ll_react;
+      id = R.id.ll_react;
       LinearLayout llReact = ViewBindings.findChildViewById(rootView, id);
       if (llReact == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_react1;
+      id = R.id.ll_react1;
       LinearLayout llReact1 = ViewBindings.findChildViewById(rootView, id);
       if (llReact1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_react2;
+      id = R.id.ll_react2;
       LinearLayout llReact2 = ViewBindings.findChildViewById(rootView, id);
       if (llReact2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_react3;
+      id = R.id.ll_react3;
       LinearLayout llReact3 = ViewBindings.findChildViewById(rootView, id);
       if (llReact3 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_react4;
+      id = R.id.ll_react4;
       LinearLayout llReact4 = ViewBindings.findChildViewById(rootView, id);
       if (llReact4 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_react5;
+      id = R.id.ll_react5;
       LinearLayout llReact5 = ViewBindings.findChildViewById(rootView, id);
       if (llReact5 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_react6;
+      id = R.id.ll_react6;
       LinearLayout llReact6 = ViewBindings.findChildViewById(rootView, id);
       if (llReact6 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_react7;
+      id = R.id.ll_react7;
       LinearLayout llReact7 = ViewBindings.findChildViewById(rootView, id);
       if (llReact7 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_reload;
+      id = R.id.ll_reload;
       View llReload = ViewBindings.findChildViewById(rootView, id);
       if (llReload == null) {
         break missingId;
@@ -324,67 +324,67 @@ public final class ActivityUserListBinding implements ViewBinding {
       // lookups continue.
       LayoutReloadBinding binding_llReload = LayoutReloadBinding.bind(llReload);
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       LoadingIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.swipe;
+      id = R.id.swipe;
       SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react1;
+      id = R.id.tv_react1;
       TextView tvReact1 = ViewBindings.findChildViewById(rootView, id);
       if (tvReact1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react2;
+      id = R.id.tv_react2;
       TextView tvReact2 = ViewBindings.findChildViewById(rootView, id);
       if (tvReact2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react3;
+      id = R.id.tv_react3;
       TextView tvReact3 = ViewBindings.findChildViewById(rootView, id);
       if (tvReact3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react4;
+      id = R.id.tv_react4;
       TextView tvReact4 = ViewBindings.findChildViewById(rootView, id);
       if (tvReact4 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react5;
+      id = R.id.tv_react5;
       TextView tvReact5 = ViewBindings.findChildViewById(rootView, id);
       if (tvReact5 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react6;
+      id = R.id.tv_react6;
       TextView tvReact6 = ViewBindings.findChildViewById(rootView, id);
       if (tvReact6 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react7;
+      id = R.id.tv_react7;
       TextView tvReact7 = ViewBindings.findChildViewById(rootView, id);
       if (tvReact7 == null) {
         break missingId;

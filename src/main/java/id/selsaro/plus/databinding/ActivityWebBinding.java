@@ -86,37 +86,37 @@ public final class ActivityWebBinding implements ViewBinding {
     int id;
     // Lookups run in field order and the first null one stops binding; id then names that view.
     missingId: {
-      id = R.id_2.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_action;
+      id = R.id.btn_action;
       MaterialButton btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_action;
+      id = R.id.fl_action;
       FrameLayout flAction = ViewBindings.findChildViewById(rootView, id);
       if (flAction == null) {
         break missingId;
       }
 
-      id = R.id_2.swipe;
+      id = R.id.swipe;
       SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

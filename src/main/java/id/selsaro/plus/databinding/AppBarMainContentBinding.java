@@ -98,37 +98,37 @@ public final class AppBarMainContentBinding implements ViewBinding {
     // Only the ids looked up here can cause the missing-view error; rlAppBarContent is never
     // searched for.
     missingId: {
-      id = R.id_2.iv_bell;
+      id = R.id.iv_bell;
       ImageView ivBell = ViewBindings.findChildViewById(rootView, id);
       if (ivBell == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_collection;
+      id = R.id.iv_collection;
       ImageView ivCollection = ViewBindings.findChildViewById(rootView, id);
       if (ivCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_download;
+      id = R.id.iv_download;
       LottieAnimationView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_theme;
+      id = R.id.iv_theme;
       ImageView ivTheme = ViewBindings.findChildViewById(rootView, id);
       if (ivTheme == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class AppBarMainContentBinding implements ViewBinding {
       // the root is another type.
       RelativeLayout rlAppBarContent = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

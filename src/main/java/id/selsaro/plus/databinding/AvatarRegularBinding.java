@@ -64,13 +64,13 @@ public final class AvatarRegularBinding implements ViewBinding {
     int id;
     // The card is checked first, so if both views are missing the error names cv_profile.
     missingId: {
-      id = R.id_2.cv_profile;
+      id = R.id.cv_profile;
       MaterialCardView cvProfile = ViewBindings.findChildViewById(rootView, id);
       if (cvProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_profile;
+      id = R.id.iv_profile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;

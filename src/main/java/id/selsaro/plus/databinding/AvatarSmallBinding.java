@@ -64,13 +64,13 @@ public final class AvatarSmallBinding implements ViewBinding {
     int id;
     // The card is looked up before the image, so it is the one reported when both are absent.
     missingId: {
-      id = R.id_2.cv_profile;
+      id = R.id.cv_profile;
       MaterialCardView cvProfile = ViewBindings.findChildViewById(rootView, id);
       if (cvProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_profile;
+      id = R.id.iv_profile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;

@@ -141,73 +141,73 @@ public final class ContainerTopCommentBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first missing view, leaving id set to that view,
     // so the code after the block runs only on failure.
     missingId: {
-      id = R.id_2.fl_react1;
+      id = R.id.fl_react1;
       FrameLayout flReact1 = ViewBindings.findChildViewById(rootView, id);
       if (flReact1 == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_react2;
+      id = R.id.fl_react2;
       FrameLayout flReact2 = ViewBindings.findChildViewById(rootView, id);
       if (flReact2 == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_react3;
+      id = R.id.fl_react3;
       FrameLayout flReact3 = ViewBindings.findChildViewById(rootView, id);
       if (flReact3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react;
+      id = R.id.iv_react;
       ImageView ivReact = ViewBindings.findChildViewById(rootView, id);
       if (ivReact == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react0;
+      id = R.id.iv_react0;
       ImageView ivReact0 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact0 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react1;
+      id = R.id.iv_react1;
       ImageView ivReact1 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react2;
+      id = R.id.iv_react2;
       ImageView ivReact2 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react3;
+      id = R.id.iv_react3;
       ImageView ivReact3 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sort;
+      id = R.id.iv_sort;
       ImageView ivSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_react;
+      id = R.id.ll_react;
       LinearLayout llReact = ViewBindings.findChildViewById(rootView, id);
       if (llReact == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -217,25 +217,25 @@ public final class ContainerTopCommentBinding implements ViewBinding {
       // throws ClassCastException instead of the missing-view error.
       RelativeLayout topContainerComment = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react_num;
+      id = R.id.tv_react_num;
       TextView tvReactNum = ViewBindings.findChildViewById(rootView, id);
       if (tvReactNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sort_type;
+      id = R.id.tv_sort_type;
       TextView tvSortType = ViewBindings.findChildViewById(rootView, id);
       if (tvSortType == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

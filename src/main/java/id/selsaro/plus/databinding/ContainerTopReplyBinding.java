@@ -84,37 +84,37 @@ public final class ContainerTopReplyBinding implements ViewBinding {
     // The first missing view breaks out with id still naming it; the lookups run in field order,
     // so the error names the earliest absent one.
     missingId: {
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sort;
+      id = R.id.iv_sort;
       ImageView ivSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reply_num;
+      id = R.id.tv_reply_num;
       TextView tvReplyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sort_type;
+      id = R.id.tv_sort_type;
       TextView tvSortType = ViewBindings.findChildViewById(rootView, id);
       if (tvSortType == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

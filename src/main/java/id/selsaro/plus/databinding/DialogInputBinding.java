@@ -95,19 +95,19 @@ public final class DialogInputBinding implements ViewBinding {
     int id;
     // A missing view breaks out with id naming it; the rest of the lookups are skipped.
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       CardView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_input;
+      id = R.id.ed_input;
       // If ed_input exists but is not a TextInputEditText, the assignment throws
       // ClassCastException rather than taking the missing-view path.
       TextInputEditText edInput = ViewBindings.findChildViewById(rootView, id);
@@ -115,31 +115,31 @@ public final class DialogInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ed_layout_input;
+      id = R.id.ed_layout_input;
       TextInputLayout edLayoutInput = ViewBindings.findChildViewById(rootView, id);
       if (edLayoutInput == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_action;
+      id = R.id.rl_action;
       RelativeLayout rlAction = ViewBindings.findChildViewById(rootView, id);
       if (rlAction == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class DialogLoadingBinding implements ViewBinding {
     // The first missing of the three views ends the lookups, and id keeps its value for the
     // message.
     missingId: {
-      id = R.id_2.progress_loading;
+      id = R.id.progress_loading;
       LoadingIndicator progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

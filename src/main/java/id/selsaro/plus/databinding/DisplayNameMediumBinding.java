@@ -64,13 +64,13 @@ public final class DisplayNameMediumBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.iv_badge_premium;
+      id = R.id.iv_badge_premium;
       ImageView ivBadgePremium = ViewBindings.findChildViewById(rootView, id);
       if (ivBadgePremium == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_display_name;
+      id = R.id.tv_display_name;
       TextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;

@@ -85,20 +85,20 @@ public final class FragmentAccountBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.app_bar_divider;
+      id = R.id.app_bar_divider;
       View appBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (appBarDivider == null) {
         break missingId;
       }
 
       // This id and the three below mark included layouts, each wrapped by its own binding class.
-      id = R.id_2.app_bar_main_content;
+      id = R.id.app_bar_main_content;
       View appBarMainContent = ViewBindings.findChildViewById(rootView, id);
       if (appBarMainContent == null) {
         break missingId;
@@ -107,21 +107,21 @@ public final class FragmentAccountBinding implements ViewBinding {
       // even if later views are also missing.
       AppBarMainContentBinding binding_appBarMainContent = AppBarMainContentBinding.bind(appBarMainContent);
 
-      id = R.id_2.ll_account_auth;
+      id = R.id.ll_account_auth;
       View llAccountAuth = ViewBindings.findChildViewById(rootView, id);
       if (llAccountAuth == null) {
         break missingId;
       }
       LayoutAccountAuthBinding binding_llAccountAuth = LayoutAccountAuthBinding.bind(llAccountAuth);
 
-      id = R.id_2.ll_account_card;
+      id = R.id.ll_account_card;
       View llAccountCard = ViewBindings.findChildViewById(rootView, id);
       if (llAccountCard == null) {
         break missingId;
       }
       LayoutAccountCardBinding binding_llAccountCard = LayoutAccountCardBinding.bind(llAccountCard);
 
-      id = R.id_2.ll_account_menu;
+      id = R.id.ll_account_menu;
       View llAccountMenu = ViewBindings.findChildViewById(rootView, id);
       if (llAccountMenu == null) {
         break missingId;

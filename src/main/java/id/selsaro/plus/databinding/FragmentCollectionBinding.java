@@ -76,7 +76,7 @@ public final class FragmentCollectionBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       View llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
@@ -85,20 +85,20 @@ public final class FragmentCollectionBinding implements ViewBinding {
       // lookups.
       LayoutEmptyBinding binding_llEmpty = LayoutEmptyBinding.bind(llEmpty);
 
-      id = R.id_2.ll_reload;
+      id = R.id.ll_reload;
       View llReload = ViewBindings.findChildViewById(rootView, id);
       if (llReload == null) {
         break missingId;
       }
       LayoutReloadBinding binding_llReload = LayoutReloadBinding.bind(llReload);
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       LoadingIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

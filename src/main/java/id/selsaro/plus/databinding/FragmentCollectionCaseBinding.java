@@ -72,7 +72,7 @@ public final class FragmentCollectionCaseBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       View llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class FragmentCollectionCaseBinding implements ViewBinding {
       // The nested bind checks the empty layout's own views before the later lookups.
       LayoutEmptyBinding binding_llEmpty = LayoutEmptyBinding.bind(llEmpty);
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       LoadingIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class FragmentCommentBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       View llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
@@ -92,27 +92,27 @@ public final class FragmentCommentBinding implements ViewBinding {
       // class.
       LayoutEmptyCommentBinding binding_llEmpty = LayoutEmptyCommentBinding.bind(llEmpty);
 
-      id = R.id_2.ll_reload;
+      id = R.id.ll_reload;
       View llReload = ViewBindings.findChildViewById(rootView, id);
       if (llReload == null) {
         break missingId;
       }
       LayoutReloadBinding binding_llReload = LayoutReloadBinding.bind(llReload);
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       // swipe is looked up last, so it is reported only when every earlier view was found.
-      id = R.id_2.swipe;
+      id = R.id.swipe;
       SwipeRefreshLayout swipe = ViewBindings.findChildViewById(rootView, id);
       if (swipe == null) {
         break missingId;

@@ -219,7 +219,7 @@ public final class ItemCommentPreviewBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the error path below; only a complete set of
     // views reaches the constructor.
     missingId: {
-      id = R.id_2.avatar_regular;
+      id = R.id.avatar_regular;
       View avatarRegular = ViewBindings.findChildViewById(rootView, id);
       if (avatarRegular == null) {
         break missingId;
@@ -228,176 +228,176 @@ public final class ItemCommentPreviewBinding implements ViewBinding {
       // layout fails here, before later ids are checked.
       AvatarRegularBinding binding_avatarRegular = AvatarRegularBinding.bind(avatarRegular);
 
-      id = R.id_2.display_name;
+      id = R.id.display_name;
       View displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
       DisplayNameRegularBinding binding_displayName = DisplayNameRegularBinding.bind(displayName);
 
-      id = R.id_2.fl_line;
+      id = R.id.fl_line;
       FrameLayout flLine = ViewBindings.findChildViewById(rootView, id);
       if (flLine == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_react1;
+      id = R.id.fl_react1;
       FrameLayout flReact1 = ViewBindings.findChildViewById(rootView, id);
       if (flReact1 == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_react2;
+      id = R.id.fl_react2;
       FrameLayout flReact2 = ViewBindings.findChildViewById(rootView, id);
       if (flReact2 == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_react3;
+      id = R.id.fl_react3;
       FrameLayout flReact3 = ViewBindings.findChildViewById(rootView, id);
       if (flReact3 == null) {
         break missingId;
       }
 
-      id = R.id_2.flex_linked;
+      id = R.id.flex_linked;
       FlexboxLayout flexLinked = ViewBindings.findChildViewById(rootView, id);
       if (flexLinked == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_options;
+      id = R.id.iv_options;
       ImageView ivOptions = ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react1;
+      id = R.id.iv_react1;
       ImageView ivReact1 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react2;
+      id = R.id.iv_react2;
       ImageView ivReact2 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react3;
+      id = R.id.iv_react3;
       ImageView ivReact3 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sticker;
+      id = R.id.iv_sticker;
       ImageView ivSticker = ViewBindings.findChildViewById(rootView, id);
       if (ivSticker == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_action;
+      id = R.id.ll_action;
       LinearLayout llAction = ViewBindings.findChildViewById(rootView, id);
       if (llAction == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_open_reply;
+      id = R.id.ll_open_reply;
       LinearLayout llOpenReply = ViewBindings.findChildViewById(rootView, id);
       if (llOpenReply == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_pinned;
+      id = R.id.ll_pinned;
       LinearLayout llPinned = ViewBindings.findChildViewById(rootView, id);
       if (llPinned == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_react;
+      id = R.id.ll_react;
       LinearLayout llReact = ViewBindings.findChildViewById(rootView, id);
       if (llReact == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_user;
+      id = R.id.ll_user;
       LinearLayout llUser = ViewBindings.findChildViewById(rootView, id);
       if (llUser == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_comment;
+      id = R.id.rl_comment;
       RelativeLayout rlComment = ViewBindings.findChildViewById(rootView, id);
       if (rlComment == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_corner;
+      id = R.id.rl_corner;
       RelativeLayout rlCorner = ViewBindings.findChildViewById(rootView, id);
       if (rlCorner == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_body;
+      id = R.id.tv_body;
       TextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_chapter_name;
+      id = R.id.tv_chapter_name;
       TextView tvChapterName = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pinned;
+      id = R.id.tv_pinned;
       TextView tvPinned = ViewBindings.findChildViewById(rootView, id);
       if (tvPinned == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react;
+      id = R.id.tv_react;
       TextView tvReact = ViewBindings.findChildViewById(rootView, id);
       if (tvReact == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react_num;
+      id = R.id.tv_react_num;
       TextView tvReactNum = ViewBindings.findChildViewById(rootView, id);
       if (tvReactNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_relative_time;
+      id = R.id.tv_relative_time;
       TextView tvRelativeTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRelativeTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_replies;
+      id = R.id.tv_replies;
       TextView tvReplies = ViewBindings.findChildViewById(rootView, id);
       if (tvReplies == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reply;
+      id = R.id.tv_reply;
       TextView tvReply = ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_series_name;
+      id = R.id.tv_series_name;
       TextView tvSeriesName = ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesName == null) {
         break missingId;

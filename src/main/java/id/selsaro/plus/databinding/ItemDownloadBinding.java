@@ -88,37 +88,37 @@ public final class ItemDownloadBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.cv_cover;
+      id = R.id.cv_cover;
       MaterialCardView cvCover = ViewBindings.findChildViewById(rootView, id);
       if (cvCover == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_options;
+      id = R.id.iv_options;
       ImageView ivOptions = ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_series_name;
+      id = R.id.tv_series_name;
       TextView tvSeriesName = ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesName == null) {
         break missingId;

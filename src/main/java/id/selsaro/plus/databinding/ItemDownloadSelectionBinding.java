@@ -76,19 +76,19 @@ public final class ItemDownloadSelectionBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_completed;
+      id = R.id.iv_completed;
       ImageView ivCompleted = ViewBindings.findChildViewById(rootView, id);
       if (ivCompleted == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_chapter_name;
+      id = R.id.tv_chapter_name;
       TextView tvChapterName = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName == null) {
         break missingId;

@@ -108,61 +108,61 @@ public final class ItemNewsHorizontalBinding implements ViewBinding {
     // Checks run in field order, so only the first missing id is reported even when several are
     // gone.
     missingId: {
-      id = R.id_2.cv_featured;
+      id = R.id.cv_featured;
       MaterialCardView cvFeatured = ViewBindings.findChildViewById(rootView, id);
       if (cvFeatured == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_featured;
+      id = R.id.iv_featured;
       ImageView ivFeatured = ViewBindings.findChildViewById(rootView, id);
       if (ivFeatured == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_flags;
+      id = R.id.iv_flags;
       ImageView ivFlags = ViewBindings.findChildViewById(rootView, id);
       if (ivFlags == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_chapter_name;
+      id = R.id.tv_chapter_name;
       TextView tvChapterName = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_featured;
+      id = R.id.tv_featured;
       TextView tvFeatured = ViewBindings.findChildViewById(rootView, id);
       if (tvFeatured == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_genre;
+      id = R.id.tv_genre;
       TextView tvGenre = ViewBindings.findChildViewById(rootView, id);
       if (tvGenre == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_series_name;
+      id = R.id.tv_series_name;
       TextView tvSeriesName = ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_update_info;
+      id = R.id.tv_update_info;
       TextView tvUpdateInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_update_num;
+      id = R.id.tv_update_num;
       TextView tvUpdateNum = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateNum == null) {
         break missingId;

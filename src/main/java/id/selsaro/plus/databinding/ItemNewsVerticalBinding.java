@@ -117,7 +117,7 @@ public final class ItemNewsVerticalBinding implements ViewBinding {
     int id;
     // Ids are tried in field order, and the first one absent is the one named in the exception.
     missingId: {
-      id = R.id_2.cv_featured;
+      id = R.id.cv_featured;
       MaterialCardView cvFeatured = ViewBindings.findChildViewById(rootView, id);
       if (cvFeatured == null) {
         break missingId;
@@ -127,67 +127,67 @@ public final class ItemNewsVerticalBinding implements ViewBinding {
       // is left at the previous value.
       MaterialCardView cvItem = (MaterialCardView) rootView;
 
-      id = R.id_2.iv_backdrop;
+      id = R.id.iv_backdrop;
       ImageView ivBackdrop = ViewBindings.findChildViewById(rootView, id);
       if (ivBackdrop == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_featured;
+      id = R.id.iv_featured;
       ImageView ivFeatured = ViewBindings.findChildViewById(rootView, id);
       if (ivFeatured == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_flags;
+      id = R.id.iv_flags;
       ImageView ivFlags = ViewBindings.findChildViewById(rootView, id);
       if (ivFlags == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_score;
+      id = R.id.iv_score;
       ImageView ivScore = ViewBindings.findChildViewById(rootView, id);
       if (ivScore == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_describe;
+      id = R.id.tv_describe;
       TextView tvDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_featured;
+      id = R.id.tv_featured;
       TextView tvFeatured = ViewBindings.findChildViewById(rootView, id);
       if (tvFeatured == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_series_name;
+      id = R.id.tv_series_name;
       TextView tvSeriesName = ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_type_genre;
+      id = R.id.tv_type_genre;
       TextView tvTypeGenre = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeGenre == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_update_info;
+      id = R.id.tv_update_info;
       TextView tvUpdateInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateInfo == null) {
         break missingId;

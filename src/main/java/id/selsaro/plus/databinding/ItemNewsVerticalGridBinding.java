@@ -100,55 +100,55 @@ public final class ItemNewsVerticalGridBinding implements ViewBinding {
     int id;
     // Checks stop at the first missing id, which is then named in the exception.
     missingId: {
-      id = R.id_2.cv_featured;
+      id = R.id.cv_featured;
       MaterialCardView cvFeatured = ViewBindings.findChildViewById(rootView, id);
       if (cvFeatured == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_featured;
+      id = R.id.iv_featured;
       ImageView ivFeatured = ViewBindings.findChildViewById(rootView, id);
       if (ivFeatured == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_flags;
+      id = R.id.iv_flags;
       ImageView ivFlags = ViewBindings.findChildViewById(rootView, id);
       if (ivFlags == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_chapter_name;
+      id = R.id.tv_chapter_name;
       TextView tvChapterName = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_genre;
+      id = R.id.tv_genre;
       TextView tvGenre = ViewBindings.findChildViewById(rootView, id);
       if (tvGenre == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_series_name;
+      id = R.id.tv_series_name;
       TextView tvSeriesName = ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_update_info;
+      id = R.id.tv_update_info;
       TextView tvUpdateInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_update_num;
+      id = R.id.tv_update_num;
       TextView tvUpdateNum = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateNum == null) {
         break missingId;

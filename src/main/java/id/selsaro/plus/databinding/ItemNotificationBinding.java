@@ -93,49 +93,49 @@ public final class ItemNotificationBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so a layout missing several ids reports only the first.
     missingId: {
-      id = R.id_2.cl_rectangle;
+      id = R.id.cl_rectangle;
       ConstraintLayout clRectangle = ViewBindings.findChildViewById(rootView, id);
       if (clRectangle == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_rectangle;
+      id = R.id.cv_rectangle;
       CardView cvRectangle = ViewBindings.findChildViewById(rootView, id);
       if (cvRectangle == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_options;
+      id = R.id.iv_options;
       ImageView ivOptions = ViewBindings.findChildViewById(rootView, id);
       if (ivOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_rectangle;
+      id = R.id.iv_rectangle;
       ImageView ivRectangle = ViewBindings.findChildViewById(rootView, id);
       if (ivRectangle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

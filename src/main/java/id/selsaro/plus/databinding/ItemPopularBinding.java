@@ -81,31 +81,31 @@ public final class ItemPopularBinding implements ViewBinding {
     int id;
     // The first missing id in field order ends the lookups and is reported below.
     missingId: {
-      id = R.id_2.cv_cover;
+      id = R.id.cv_cover;
       CardView cvCover = ViewBindings.findChildViewById(rootView, id);
       if (cvCover == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_content_info;
+      id = R.id.tv_content_info;
       TextView tvContentInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvContentInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rank;
+      id = R.id.tv_rank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_series_name;
+      id = R.id.tv_series_name;
       TextView tvSeriesName = ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesName == null) {
         break missingId;

@@ -92,49 +92,49 @@ public final class ItemPurchaseBinding implements ViewBinding {
     // Each lookup records its ID before searching, so a break out of this block leaves id naming
     // the first view that was not found.
     missingId: {
-      id = R.id_2.cv_status;
+      id = R.id.cv_status;
       CardView cvStatus = ViewBindings.findChildViewById(rootView, id);
       if (cvStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_created_at;
+      id = R.id.tv_created_at;
       TextView tvCreatedAt = ViewBindings.findChildViewById(rootView, id);
       if (tvCreatedAt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_item_name;
+      id = R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_id;
+      id = R.id.tv_order_id;
       TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

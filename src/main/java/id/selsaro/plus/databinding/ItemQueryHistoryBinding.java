@@ -70,19 +70,19 @@ public final class ItemQueryHistoryBinding implements ViewBinding {
     // The lookups run in a fixed order and stop at the first missing view, so only that one is
     // reported.
     missingId: {
-      id = R.id_2.checkbox_search_name;
+      id = R.id.checkbox_search_name;
       CheckBox checkboxSearchName = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSearchName == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_history;
+      id = R.id.iv_history;
       ImageView ivHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_query;
+      id = R.id.tv_query;
       TextView tvQuery = ViewBindings.findChildViewById(rootView, id);
       if (tvQuery == null) {
         break missingId;

@@ -165,37 +165,37 @@ public final class ItemReaderFooterBinding implements ViewBinding {
     // Every lookup sets id first, so on a break the exception names the first view that was not
     // found; later views are not checked.
     missingId: {
-      id = R.id_2.btn_next_chapter;
+      id = R.id.btn_next_chapter;
       MaterialButton btnNextChapter = ViewBindings.findChildViewById(rootView, id);
       if (btnNextChapter == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_open_comments;
+      id = R.id.btn_open_comments;
       MaterialButton btnOpenComments = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenComments == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_react1;
+      id = R.id.fl_react1;
       FrameLayout flReact1 = ViewBindings.findChildViewById(rootView, id);
       if (flReact1 == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_react2;
+      id = R.id.fl_react2;
       FrameLayout flReact2 = ViewBindings.findChildViewById(rootView, id);
       if (flReact2 == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_react3;
+      id = R.id.fl_react3;
       FrameLayout flReact3 = ViewBindings.findChildViewById(rootView, id);
       if (flReact3 == null) {
         break missingId;
       }
 
-      id = R.id_2.item_comment1;
+      id = R.id.item_comment1;
       // Found as a plain View because it is the root of an included layout, then wrapped by its
       // own binding below.
       View itemComment1 = ViewBindings.findChildViewById(rootView, id);
@@ -206,7 +206,7 @@ public final class ItemReaderFooterBinding implements ViewBinding {
       // required views, before the remaining footer views are checked.
       ItemCommentPreviewBinding binditemComment1 = ItemCommentPreviewBinding.bind(itemComment1);
 
-      id = R.id_2.item_comment2;
+      id = R.id.item_comment2;
       View itemComment2 = ViewBindings.findChildViewById(rootView, id);
       if (itemComment2 == null) {
         break missingId;
@@ -214,103 +214,103 @@ public final class ItemReaderFooterBinding implements ViewBinding {
       // Same as the first preview: a missing view inside this include throws from the nested bind.
       ItemCommentPreviewBinding binditemComment2 = ItemCommentPreviewBinding.bind(itemComment2);
 
-      id = R.id_2.iv_bookmark;
+      id = R.id.iv_bookmark;
       ImageView ivBookmark = ViewBindings.findChildViewById(rootView, id);
       if (ivBookmark == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react;
+      id = R.id.iv_react;
       ImageView ivReact = ViewBindings.findChildViewById(rootView, id);
       if (ivReact == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react1;
+      id = R.id.iv_react1;
       ImageView ivReact1 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react2;
+      id = R.id.iv_react2;
       ImageView ivReact2 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react3;
+      id = R.id.iv_react3;
       ImageView ivReact3 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bookmark;
+      id = R.id.ll_bookmark;
       LinearLayout llBookmark = ViewBindings.findChildViewById(rootView, id);
       if (llBookmark == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_comments;
+      id = R.id.ll_comments;
       LinearLayout llComments = ViewBindings.findChildViewById(rootView, id);
       if (llComments == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_react;
+      id = R.id.ll_react;
       LinearLayout llReact = ViewBindings.findChildViewById(rootView, id);
       if (llReact == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_reaction;
+      id = R.id.ll_reaction;
       LinearLayout llReaction = ViewBindings.findChildViewById(rootView, id);
       if (llReaction == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_bookmark;
+      id = R.id.tv_bookmark;
       TextView tvBookmark = ViewBindings.findChildViewById(rootView, id);
       if (tvBookmark == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_chapter_name;
+      id = R.id.tv_chapter_name;
       TextView tvChapterName = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react;
+      id = R.id.tv_react;
       TextView tvReact = ViewBindings.findChildViewById(rootView, id);
       if (tvReact == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_react_num;
+      id = R.id.tv_react_num;
       TextView tvReactNum = ViewBindings.findChildViewById(rootView, id);
       if (tvReactNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_series_name;
+      id = R.id.tv_series_name;
       TextView tvSeriesName = ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

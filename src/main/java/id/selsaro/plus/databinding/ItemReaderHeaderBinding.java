@@ -76,31 +76,31 @@ public final class ItemReaderHeaderBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id then holds that view's ID for the message
     // below.
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_information;
+      id = R.id.ll_information;
       LinearLayout llInformation = ViewBindings.findChildViewById(rootView, id);
       if (llInformation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_chapter_name;
+      id = R.id.tv_chapter_name;
       TextView tvChapterName = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_info_message;
+      id = R.id.tv_info_message;
       TextView tvInfoMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_info_title;
+      id = R.id.tv_info_title;
       TextView tvInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTitle == null) {
         break missingId;

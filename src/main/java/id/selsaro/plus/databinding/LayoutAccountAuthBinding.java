@@ -68,7 +68,7 @@ public final class LayoutAccountAuthBinding implements ViewBinding {
     // Each lookup that fails breaks out of this block with id holding the missing view's ID, so
     // the error below names it.
     missingId: {
-      id = R.id_2.btn_sign_in;
+      id = R.id.btn_sign_in;
       MaterialButton btnSignIn = ViewBindings.findChildViewById(rootView, id);
       if (btnSignIn == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class LayoutAccountCardBinding implements ViewBinding {
     // Lookups run in ID order; only the first missing one is reported, even when several are
     // absent.
     missingId: {
-      id = R.id_2.cv_profile;
+      id = R.id.cv_profile;
       MaterialCardView cvProfile = ViewBindings.findChildViewById(rootView, id);
       if (cvProfile == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class LayoutAccountCardBinding implements ViewBinding {
 
       // The include is first found as a plain View and then wrapped; if its own children are
       // missing, DisplayNameMediumBinding.bind throws before the rest of this card is checked.
-      id = R.id_2.display_name;
+      id = R.id.display_name;
       View displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
@@ -113,31 +113,31 @@ public final class LayoutAccountCardBinding implements ViewBinding {
       // flAccountDetails is the root itself, so it needs no lookup and cannot be missing.
       FrameLayout flAccountDetails = (FrameLayout) rootView;
 
-      id = R.id_2.iv_edit_profile;
+      id = R.id.iv_edit_profile;
       ImageView ivEditProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivEditProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_profile;
+      id = R.id.iv_profile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_account_details;
+      id = R.id.rl_account_details;
       RelativeLayout rlAccountDetails = ViewBindings.findChildViewById(rootView, id);
       if (rlAccountDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_additional_info;
+      id = R.id.tv_additional_info;
       TextView tvAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAdditionalInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_id;
+      id = R.id.tv_user_id;
       TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;

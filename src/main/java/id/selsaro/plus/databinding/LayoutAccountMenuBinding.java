@@ -111,67 +111,67 @@ public final class LayoutAccountMenuBinding implements ViewBinding {
     missingId: {
       // Upgrade card and its two images are checked first, so a layout missing them fails here
       // before the menu rows are looked at.
-      id = R.id_2.cv_menu_upgrade;
+      id = R.id.cv_menu_upgrade;
       CardView cvMenuUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (cvMenuUpgrade == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_menu_upgrade;
+      id = R.id.iv_menu_upgrade;
       ImageView ivMenuUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuUpgrade == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_menu_upgrade_arrow;
+      id = R.id.iv_menu_upgrade_arrow;
       ImageView ivMenuUpgradeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuUpgradeArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_about;
+      id = R.id.ll_menu_about;
       LinearLayout llMenuAbout = ViewBindings.findChildViewById(rootView, id);
       if (llMenuAbout == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_feedback;
+      id = R.id.ll_menu_feedback;
       LinearLayout llMenuFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llMenuFeedback == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_help;
+      id = R.id.ll_menu_help;
       LinearLayout llMenuHelp = ViewBindings.findChildViewById(rootView, id);
       if (llMenuHelp == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_legal;
+      id = R.id.ll_menu_legal;
       LinearLayout llMenuLegal = ViewBindings.findChildViewById(rootView, id);
       if (llMenuLegal == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_purchase;
+      id = R.id.ll_menu_purchase;
       LinearLayout llMenuPurchase = ViewBindings.findChildViewById(rootView, id);
       if (llMenuPurchase == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_rating;
+      id = R.id.ll_menu_rating;
       LinearLayout llMenuRating = ViewBindings.findChildViewById(rootView, id);
       if (llMenuRating == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_settings;
+      id = R.id.ll_menu_settings;
       LinearLayout llMenuSettings = ViewBindings.findChildViewById(rootView, id);
       if (llMenuSettings == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_sign_out;
+      id = R.id.ll_menu_sign_out;
       LinearLayout llMenuSignOut = ViewBindings.findChildViewById(rootView, id);
       if (llMenuSignOut == null) {
         break missingId;
@@ -179,7 +179,7 @@ public final class LayoutAccountMenuBinding implements ViewBinding {
 
       // llUpdater is checked last; a layout without it fails only after every other row has been
       // found.
-      id = R.id_2.ll_updater;
+      id = R.id.ll_updater;
       LinearLayout llUpdater = ViewBindings.findChildViewById(rootView, id);
       if (llUpdater == null) {
         break missingId;

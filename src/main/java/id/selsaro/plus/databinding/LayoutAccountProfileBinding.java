@@ -112,7 +112,7 @@ public final class LayoutAccountProfileBinding implements ViewBinding {
     // Lookups go in ID order and stop at the first absent view; the rest are not checked once one
     // fails.
     missingId: {
-      id = R.id_2.cv_profile;
+      id = R.id.cv_profile;
       MaterialCardView cvProfile = ViewBindings.findChildViewById(rootView, id);
       if (cvProfile == null) {
         break missingId;
@@ -120,26 +120,26 @@ public final class LayoutAccountProfileBinding implements ViewBinding {
 
       // Found as a generic View because it is an include; its own children are then validated by
       // the nested bind.
-      id = R.id_2.display_name;
+      id = R.id.display_name;
       View displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
       DisplayNameMediumBinding binding_displayName = DisplayNameMediumBinding.bind(displayName);
 
-      id = R.id_2.iv_profile;
+      id = R.id.iv_profile;
       ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_followers;
+      id = R.id.ll_followers;
       LinearLayout llFollowers = ViewBindings.findChildViewById(rootView, id);
       if (llFollowers == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_following;
+      id = R.id.ll_following;
       LinearLayout llFollowing = ViewBindings.findChildViewById(rootView, id);
       if (llFollowing == null) {
         break missingId;
@@ -147,43 +147,43 @@ public final class LayoutAccountProfileBinding implements ViewBinding {
 
       // llStats and the stat rows are all separate required IDs; removing the container from the
       // layout breaks binding even if its rows remain.
-      id = R.id_2.ll_stats;
+      id = R.id.ll_stats;
       LinearLayout llStats = ViewBindings.findChildViewById(rootView, id);
       if (llStats == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_visitors;
+      id = R.id.ll_visitors;
       LinearLayout llVisitors = ViewBindings.findChildViewById(rootView, id);
       if (llVisitors == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_bio;
+      id = R.id.tv_bio;
       TextView tvBio = ViewBindings.findChildViewById(rootView, id);
       if (tvBio == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_followers;
+      id = R.id.tv_followers;
       TextView tvFollowers = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowers == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_following;
+      id = R.id.tv_following;
       TextView tvFollowing = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowing == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_visitors;
+      id = R.id.tv_visitors;
       TextView tvVisitors = ViewBindings.findChildViewById(rootView, id);
       if (tvVisitors == null) {
         break missingId;

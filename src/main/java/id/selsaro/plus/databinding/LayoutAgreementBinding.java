@@ -93,25 +93,25 @@ public final class LayoutAgreementBinding implements ViewBinding {
     // Each missing view breaks out with id naming it; the first absent one in this order is the
     // one reported.
     missingId: {
-      id = R.id_2.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_accept;
+      id = R.id.btn_accept;
       MaterialButton btnAccept = ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_deny;
+      id = R.id.btn_deny;
       MaterialButton btnDeny = ViewBindings.findChildViewById(rootView, id);
       if (btnDeny == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_main;
+      id = R.id.layout_main;
       CoordinatorLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
@@ -119,19 +119,19 @@ public final class LayoutAgreementBinding implements ViewBinding {
 
       // The toolbar is looked up from the root, not from appBar, so it may sit anywhere under the
       // root.
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class LayoutComingSoonBinding implements ViewBinding {
     int id;
     // If tv_message is absent, the block is left and the exception below names that ID.
     missingId: {
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

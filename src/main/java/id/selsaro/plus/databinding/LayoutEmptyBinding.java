@@ -56,7 +56,7 @@ public final class LayoutEmptyBinding implements ViewBinding {
     int id;
     // The one lookup either yields the binding or breaks out so the missing ID can be reported.
     missingId: {
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

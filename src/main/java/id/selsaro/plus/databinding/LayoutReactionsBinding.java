@@ -86,43 +86,43 @@ public final class LayoutReactionsBinding implements ViewBinding {
     // Each lookup sets id before searching, so when a lookup fails and the block is left, id names
     // the view that was missing.
     missingId: {
-      id = R.id_2.iv_react1;
+      id = R.id.iv_react1;
       ImageView ivReact1 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react2;
+      id = R.id.iv_react2;
       ImageView ivReact2 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react3;
+      id = R.id.iv_react3;
       ImageView ivReact3 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react4;
+      id = R.id.iv_react4;
       ImageView ivReact4 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact4 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react5;
+      id = R.id.iv_react5;
       ImageView ivReact5 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact5 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react6;
+      id = R.id.iv_react6;
       ImageView ivReact6 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact6 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react7;
+      id = R.id.iv_react7;
       ImageView ivReact7 = ViewBindings.findChildViewById(rootView, id);
       if (ivReact7 == null) {
         break missingId;

@@ -129,19 +129,19 @@ public final class LayoutReaderMenuBinding implements ViewBinding {
     // Lookups run in field order and the first null exits the block; id still holds that view's
     // id, so only the first missing view is reported even if several are absent.
     missingId: {
-      id = R.id_2.action_container;
+      id = R.id.action_container;
       LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.input_container;
+      id = R.id.input_container;
       RelativeLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_bookmark;
+      id = R.id.iv_bookmark;
       ImageView ivBookmark = ViewBindings.findChildViewById(rootView, id);
       if (ivBookmark == null) {
         break missingId;
@@ -149,79 +149,79 @@ public final class LayoutReaderMenuBinding implements ViewBinding {
 
       // The menu icons and their llMenu rows are separate lookups; ivMenu1 to ivMenu5 are checked
       // before llMenu1 to llMenu5, so a layout missing both reports the icon.
-      id = R.id_2.iv_menu_1;
+      id = R.id.iv_menu_1;
       ImageView ivMenu1 = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_menu_2;
+      id = R.id.iv_menu_2;
       ImageView ivMenu2 = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_menu_3;
+      id = R.id.iv_menu_3;
       ImageView ivMenu3 = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_menu_4;
+      id = R.id.iv_menu_4;
       ImageView ivMenu4 = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu4 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_menu_5;
+      id = R.id.iv_menu_5;
       ImageView ivMenu5 = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu5 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_react;
+      id = R.id.iv_react;
       ImageView ivReact = ViewBindings.findChildViewById(rootView, id);
       if (ivReact == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_1;
+      id = R.id.ll_menu_1;
       LinearLayout llMenu1 = ViewBindings.findChildViewById(rootView, id);
       if (llMenu1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_2;
+      id = R.id.ll_menu_2;
       LinearLayout llMenu2 = ViewBindings.findChildViewById(rootView, id);
       if (llMenu2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_3;
+      id = R.id.ll_menu_3;
       LinearLayout llMenu3 = ViewBindings.findChildViewById(rootView, id);
       if (llMenu3 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_4;
+      id = R.id.ll_menu_4;
       LinearLayout llMenu4 = ViewBindings.findChildViewById(rootView, id);
       if (llMenu4 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_menu_5;
+      id = R.id.ll_menu_5;
       LinearLayout llMenu5 = ViewBindings.findChildViewById(rootView, id);
       if (llMenu5 == null) {
         break missingId;
       }
 
-      id = R.id_2.social_container;
+      id = R.id.social_container;
       RelativeLayout socialContainer = ViewBindings.findChildViewById(rootView, id);
       if (socialContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_loading;
+      id = R.id.tv_loading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;

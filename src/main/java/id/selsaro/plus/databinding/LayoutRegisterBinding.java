@@ -99,13 +99,13 @@ public final class LayoutRegisterBinding implements ViewBinding {
     // id is updated before every lookup, so after a break it identifies exactly the view that was
     // not found.
     missingId: {
-      id = R.id_2.btn_register;
+      id = R.id.btn_register;
       MaterialButton btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.dropdown_gender;
+      id = R.id.dropdown_gender;
       // The gender field is a MaterialAutoCompleteTextView; a layout using another view type under
       // this id fails with ClassCastException rather than the missing-view error.
       MaterialAutoCompleteTextView dropdownGender = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class LayoutRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ed_date_of_birth;
+      id = R.id.ed_date_of_birth;
       TextInputEditText edDateOfBirth = ViewBindings.findChildViewById(rootView, id);
       if (edDateOfBirth == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_display_name;
+      id = R.id.ed_display_name;
       TextInputEditText edDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (edDisplayName == null) {
         break missingId;
@@ -127,25 +127,25 @@ public final class LayoutRegisterBinding implements ViewBinding {
 
       // Edit texts are looked up before their TextInputLayouts, so that is the order in which
       // missing views are reported.
-      id = R.id_2.ed_layout_date_of_birth;
+      id = R.id.ed_layout_date_of_birth;
       TextInputLayout edLayoutDateOfBirth = ViewBindings.findChildViewById(rootView, id);
       if (edLayoutDateOfBirth == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_layout_display_name;
+      id = R.id.ed_layout_display_name;
       TextInputLayout edLayoutDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (edLayoutDisplayName == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_layout_gender;
+      id = R.id.ed_layout_gender;
       TextInputLayout edLayoutGender = ViewBindings.findChildViewById(rootView, id);
       if (edLayoutGender == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_register_terms;
+      id = R.id.tv_register_terms;
       TextView tvRegisterTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterTerms == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutReloadBinding implements ViewBinding {
     int id;
     // The block is left on the first null lookup, with id holding the id of that view.
     missingId: {
-      id = R.id_2.btn_reload;
+      id = R.id.btn_reload;
       Button btnReload = ViewBindings.findChildViewById(rootView, id);
       if (btnReload == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error_message;
+      id = R.id.tv_error_message;
       TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;

@@ -94,49 +94,49 @@ public final class LayoutRequirePremiumBinding implements ViewBinding {
     // Buttons are checked before the texts; the first missing view in this order is the one
     // reported, because id is set before each lookup.
     missingId: {
-      id = R.id_2.btn_apply_trial;
+      id = R.id.btn_apply_trial;
       MaterialButton btnApplyTrial = ViewBindings.findChildViewById(rootView, id);
       if (btnApplyTrial == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_copy_id;
+      id = R.id.btn_copy_id;
       MaterialButton btnCopyId = ViewBindings.findChildViewById(rootView, id);
       if (btnCopyId == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_refresh_account;
+      id = R.id.btn_refresh_account;
       MaterialButton btnRefreshAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnRefreshAccount == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_sign_out;
+      id = R.id.btn_sign_out;
       MaterialButton btnSignOut = ViewBindings.findChildViewById(rootView, id);
       if (btnSignOut == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_upgrade;
+      id = R.id.btn_upgrade;
       MaterialButton btnUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (btnUpgrade == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_display_name;
+      id = R.id.tv_display_name;
       TextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_id;
+      id = R.id.tv_user_id;
       TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class LayoutSeriesChaptersBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, leaving id set to that view's id for the error.
     missingId: {
-      id = R.id_2.cv_open_chapter_list;
+      id = R.id.cv_open_chapter_list;
       CardView cvOpenChapterList = ViewBindings.findChildViewById(rootView, id);
       if (cvOpenChapterList == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_action;
+      id = R.id.iv_action;
       ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_action;
+      id = R.id.rl_action;
       RelativeLayout rlAction = ViewBindings.findChildViewById(rootView, id);
       if (rlAction == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_chapter;
+      id = R.id.rv_chapter;
       RecyclerView rvChapter = ViewBindings.findChildViewById(rootView, id);
       if (rvChapter == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_open_chapter_list;
+      id = R.id.tv_open_chapter_list;
       TextView tvOpenChapterList = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenChapterList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class SheetChapterBinding implements ViewBinding {
     // Each lookup that fails breaks out here with id still holding the missing view's id, so the
     // error names it.
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.divider_sort;
+      id = R.id.divider_sort;
       View dividerSort = ViewBindings.findChildViewById(rootView, id);
       if (dividerSort == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_chapter;
+      id = R.id.rv_chapter;
       RecyclerView rvChapter = ViewBindings.findChildViewById(rootView, id);
       if (rvChapter == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sort_begin;
+      id = R.id.tv_sort_begin;
       TextView tvSortBegin = ViewBindings.findChildViewById(rootView, id);
       if (tvSortBegin == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sort_ending;
+      id = R.id.tv_sort_ending;
       TextView tvSortEnding = ViewBindings.findChildViewById(rootView, id);
       if (tvSortEnding == null) {
         break missingId;

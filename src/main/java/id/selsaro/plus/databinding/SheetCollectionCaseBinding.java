@@ -80,31 +80,31 @@ public final class SheetCollectionCaseBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first missing view stops binding and is the one reported.
     missingId: {
-      id = R.id_2.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.app_bar_divider;
+      id = R.id.app_bar_divider;
       View appBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (appBarDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_main;
+      id = R.id.tab_main;
       TabLayout tabMain = ViewBindings.findChildViewById(rootView, id);
       if (tabMain == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_main;
+      id = R.id.vp_main;
       ViewPager2 vpMain = ViewBindings.findChildViewById(rootView, id);
       if (vpMain == null) {
         break missingId;

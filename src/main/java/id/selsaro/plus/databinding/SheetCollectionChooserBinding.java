@@ -83,19 +83,19 @@ public final class SheetCollectionChooserBinding implements ViewBinding {
     int id;
     // id is overwritten before each lookup so a break reports exactly the view that was not found.
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       View llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class SheetCollectionChooserBinding implements ViewBinding {
       // required children.
       LayoutEmptyBinding binding_llEmpty = LayoutEmptyBinding.bind(llEmpty);
 
-      id = R.id_2.rv_collection_chooser;
+      id = R.id.rv_collection_chooser;
       RecyclerView rvCollectionChooser = ViewBindings.findChildViewById(rootView, id);
       if (rvCollectionChooser == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_add;
+      id = R.id.tv_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

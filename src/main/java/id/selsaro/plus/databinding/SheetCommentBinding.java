@@ -77,7 +77,7 @@ public final class SheetCommentBinding implements ViewBinding {
     int id;
     // Checks run in order and stop at the first missing view, whose id is then reported.
     missingId: {
-      id = R.id_2.container_top_comment;
+      id = R.id.container_top_comment;
       View containerTopComment = ViewBindings.findChildViewById(rootView, id);
       if (containerTopComment == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class SheetCommentBinding implements ViewBinding {
       // still throw for its own children.
       ContainerTopCommentBinding binding_containerTopComment = ContainerTopCommentBinding.bind(containerTopComment);
 
-      id = R.id_2.container_top_reply;
+      id = R.id.container_top_reply;
       View containerTopReply = ViewBindings.findChildViewById(rootView, id);
       if (containerTopReply == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class SheetCommentBinding implements ViewBinding {
       // Same pattern: the reply container include must exist before its nested binding is made.
       ContainerTopReplyBinding binding_containerTopReply = ContainerTopReplyBinding.bind(containerTopReply);
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_input_comment_placeholder;
+      id = R.id.layout_input_comment_placeholder;
       View layoutInputCommentPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputCommentPlaceholder == null) {
         break missingId;

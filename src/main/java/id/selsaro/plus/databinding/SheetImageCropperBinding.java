@@ -90,43 +90,43 @@ public final class SheetImageCropperBinding implements ViewBinding {
     int id;
     // Seven lookups in field order; the first null breaks out with id left at that view's id.
     missingId: {
-      id = R.id_2.btn_action;
+      id = R.id.btn_action;
       MaterialButton btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.id_2.cropper;
+      id = R.id.cropper;
       CropImageView cropper = ViewBindings.findChildViewById(rootView, id);
       if (cropper == null) {
         break missingId;
       }
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_action;
+      id = R.id.fl_action;
       RelativeLayout flAction = ViewBindings.findChildViewById(rootView, id);
       if (flAction == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_flip;
+      id = R.id.iv_flip;
       ImageView ivFlip = ViewBindings.findChildViewById(rootView, id);
       if (ivFlip == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_rotate;
+      id = R.id.iv_rotate;
       ImageView ivRotate = ViewBindings.findChildViewById(rootView, id);
       if (ivRotate == null) {
         break missingId;

@@ -138,7 +138,7 @@ public final class SheetInputBinding implements ViewBinding {
     // Every lookup sets id first; a break leaves id on the view that was missing so the error can
     // name it.
     missingId: {
-      id = R.id_2.avatar_small;
+      id = R.id.avatar_small;
       View avatarSmall = ViewBindings.findChildViewById(rootView, id);
       if (avatarSmall == null) {
         break missingId;
@@ -150,49 +150,49 @@ public final class SheetInputBinding implements ViewBinding {
       // The input container is the root layout itself.
       LinearLayout containerInput = (LinearLayout) rootView;
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.ed_input;
+      id = R.id.ed_input;
       EditTextWithBackPressEvent edInput = ViewBindings.findChildViewById(rootView, id);
       if (edInput == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_remove_sticker;
+      id = R.id.iv_remove_sticker;
       ImageView ivRemoveSticker = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveSticker == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_send;
+      id = R.id.iv_send;
       ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sticker;
+      id = R.id.iv_sticker;
       ImageView ivSticker = ViewBindings.findChildViewById(rootView, id);
       if (ivSticker == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_sticker_item;
+      id = R.id.iv_sticker_item;
       ImageView ivStickerItem = ViewBindings.findChildViewById(rootView, id);
       if (ivStickerItem == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_empty;
+      id = R.id.ll_empty;
       View llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
@@ -200,7 +200,7 @@ public final class SheetInputBinding implements ViewBinding {
       // The empty-state include gets its own binding; its children are checked there, not here.
       LayoutEmptyBinding binding_llEmpty = LayoutEmptyBinding.bind(llEmpty);
 
-      id = R.id_2.ll_reload;
+      id = R.id.ll_reload;
       View llReload = ViewBindings.findChildViewById(rootView, id);
       if (llReload == null) {
         break missingId;
@@ -209,31 +209,31 @@ public final class SheetInputBinding implements ViewBinding {
       // not from this block.
       LayoutReloadBinding binding_llReload = LayoutReloadBinding.bind(llReload);
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_tab;
+      id = R.id.rv_tab;
       RecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
-      id = R.id_2.sticker_container;
+      id = R.id.sticker_container;
       FrameLayout stickerContainer = ViewBindings.findChildViewById(rootView, id);
       if (stickerContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.sticker_item_container;
+      id = R.id.sticker_item_container;
       FrameLayout stickerItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (stickerItemContainer == null) {
         break missingId;
