@@ -52,19 +52,19 @@ object Constants {
      * every list that names it.
      */
     private val reportTypes: List<ReportType> = listOf(
-        ReportType(type = "spam", text = "Spam"),
-        ReportType(type = "hate_speech", text = "Ujaran kebencian"),
-        ReportType(type = "spoiler", text = "Spoiler kejauhan"),
-        ReportType(type = "misinformation", text = "Penipuan atau informasi palsu"),
-        ReportType(type = "sexual", text = "Konten dewasa"),
-        ReportType(type = "violence", text = "Konten kekerasan atau menjijikan"),
-        ReportType(type = "privacy_violation", text = "Pelanggaran privasi"),
-        ReportType(type = "external_promotion", text = "Promosi eksternal"),
-        ReportType(type = "gamble", text = "Perjudian dan penipuan"),
-        ReportType(type = "inappropriate", text = "Nama tidak pantas"),
-        ReportType(type = "broken_content", text = "Konten rusak", isForChapter = true),
-        ReportType(type = "copyright_violation", text = "Pelanggaran hak cipta", isForMember = true, isForChapter = true),
-        ReportType(type = "other", text = "Masalah lain", isForMember = true, isForChapter = true),
+        ReportType(type = "spam", name = "Spam"),
+        ReportType(type = "hate_speech", name = "Ujaran kebencian"),
+        ReportType(type = "spoiler", name = "Spoiler kejauhan"),
+        ReportType(type = "misinformation", name = "Penipuan atau informasi palsu"),
+        ReportType(type = "sexual", name = "Konten dewasa"),
+        ReportType(type = "violence", name = "Konten kekerasan atau menjijikan"),
+        ReportType(type = "privacy_violation", name = "Pelanggaran privasi"),
+        ReportType(type = "external_promotion", name = "Promosi eksternal"),
+        ReportType(type = "gamble", name = "Perjudian dan penipuan"),
+        ReportType(type = "inappropriate", name = "Nama tidak pantas"),
+        ReportType(type = "broken_content", name = "Konten rusak", isMessage = true),
+        ReportType(type = "copyright_violation", name = "Pelanggaran hak cipta", isEmail = true, isMessage = true),
+        ReportType(type = "other", name = "Masalah lain", isEmail = true, isMessage = true),
     )
 
     /**

@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import id.selsaro.plus.data.local.account.AccountDao
@@ -58,29 +58,29 @@ internal class AppDatabase_Impl : AppDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2,
         "7e15cacf10530d0e52992ef66a626dbf", "e8fe22870e78619829e563b8e3e6c157") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `account` (`code` TEXT NOT NULL, `username` TEXT NOT NULL, `display_name` TEXT NOT NULL, `profile_role` TEXT, `profile_image` TEXT, `profile_bio` TEXT, `gender` TEXT, `date_of_birth` TEXT, `email` TEXT, `attributes_json` TEXT, PRIMARY KEY(`code`))")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_account_code` ON `account` (`code`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `created_at` TEXT, `series_cover_image` TEXT, `series_id` TEXT NOT NULL, `series_title` TEXT, `updated_at` TEXT, `use_notify` INTEGER, `update_num` INTEGER, `update_ts` INTEGER, `attributes_json` TEXT)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_bookmark_series_id` ON `bookmark` (`series_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `collection` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `series_id` TEXT NOT NULL, `series_title` TEXT NOT NULL, `series_cover_image` TEXT, `series_type` TEXT, `series_genre` TEXT, `seek` INTEGER, `update_ts` INTEGER, `attributes_json` TEXT)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_collection_name_series_id` ON `collection` (`name`, `series_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `download` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `chapter_id` TEXT NOT NULL, `chapter_name` TEXT, `images_json` TEXT, `max` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `series_cover_image` TEXT, `series_id` TEXT NOT NULL, `series_title` TEXT NOT NULL, `series_type` TEXT, `series_genre` TEXT, `state` INTEGER, `attributes_json` TEXT)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_download_chapter_id` ON `download` (`chapter_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `chapter_marker_data_json` TEXT, `series_cover_image` TEXT, `series_id` TEXT NOT NULL, `series_title` TEXT NOT NULL, `series_type` TEXT, `series_genre` TEXT, `chapter_id` TEXT NOT NULL, `chapter_name` TEXT, `page_total` INTEGER, `page_last_view` INTEGER, `update_ts` INTEGER, `attributes_json` TEXT)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_history_series_id` ON `history` (`series_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `content_id` TEXT, `member_code` TEXT, `title` TEXT NOT NULL, `message` TEXT, `icon` TEXT, `image` TEXT, `read_state` TEXT NOT NULL, `category_name` TEXT, `action_id` TEXT, `data` TEXT, `origin_created_at` TEXT, `created_at` TEXT NOT NULL, `attributes_json` TEXT)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_notification_content_id` ON `notification` (`content_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7e15cacf10530d0e52992ef66a626dbf')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `account` (`code` TEXT NOT NULL, `username` TEXT NOT NULL, `display_name` TEXT NOT NULL, `profile_role` TEXT, `profile_image` TEXT, `profile_bio` TEXT, `gender` TEXT, `date_of_birth` TEXT, `email` TEXT, `attributes_json` TEXT, PRIMARY KEY(`code`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_account_code` ON `account` (`code`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `created_at` TEXT, `series_cover_image` TEXT, `series_id` TEXT NOT NULL, `series_title` TEXT, `updated_at` TEXT, `use_notify` INTEGER, `update_num` INTEGER, `update_ts` INTEGER, `attributes_json` TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_bookmark_series_id` ON `bookmark` (`series_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `collection` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `series_id` TEXT NOT NULL, `series_title` TEXT NOT NULL, `series_cover_image` TEXT, `series_type` TEXT, `series_genre` TEXT, `seek` INTEGER, `update_ts` INTEGER, `attributes_json` TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_collection_name_series_id` ON `collection` (`name`, `series_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `download` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `chapter_id` TEXT NOT NULL, `chapter_name` TEXT, `images_json` TEXT, `max` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `series_cover_image` TEXT, `series_id` TEXT NOT NULL, `series_title` TEXT NOT NULL, `series_type` TEXT, `series_genre` TEXT, `state` INTEGER, `attributes_json` TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_download_chapter_id` ON `download` (`chapter_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `chapter_marker_data_json` TEXT, `series_cover_image` TEXT, `series_id` TEXT NOT NULL, `series_title` TEXT NOT NULL, `series_type` TEXT, `series_genre` TEXT, `chapter_id` TEXT NOT NULL, `chapter_name` TEXT, `page_total` INTEGER, `page_last_view` INTEGER, `update_ts` INTEGER, `attributes_json` TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_history_series_id` ON `history` (`series_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `content_id` TEXT, `member_code` TEXT, `title` TEXT NOT NULL, `message` TEXT, `icon` TEXT, `image` TEXT, `read_state` TEXT NOT NULL, `category_name` TEXT, `action_id` TEXT, `data` TEXT, `origin_created_at` TEXT, `created_at` TEXT NOT NULL, `attributes_json` TEXT)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_notification_content_id` ON `notification` (`content_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7e15cacf10530d0e52992ef66a626dbf')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `account`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `bookmark`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `collection`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `download`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `history`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `notification`")
+        connection.execSQL("DROP TABLE IF EXISTS `account`")
+        connection.execSQL("DROP TABLE IF EXISTS `bookmark`")
+        connection.execSQL("DROP TABLE IF EXISTS `collection`")
+        connection.execSQL("DROP TABLE IF EXISTS `download`")
+        connection.execSQL("DROP TABLE IF EXISTS `history`")
+        connection.execSQL("DROP TABLE IF EXISTS `notification`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

@@ -1,5 +1,6 @@
 package id.selsaro.plus.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
@@ -70,7 +71,7 @@ data class QueryData(
                     val list = ArrayList<WebEmote>(size)
                     for (i in 0 until size) {
                         // Same pairing rule applies to WebEmote.
-                        list.add(WebEmote.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<WebEmote>().createFromParcel(parcel))
                     }
                     list
                 }

@@ -1,5 +1,6 @@
 package id.selsaro.plus.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -22,7 +23,7 @@ data class QueryLibraryItems(
             val id = parcel.readString()!!
             val name = parcel.readString()!!
             // A 0 flag marks a null list; otherwise the size and the items follow.
-            val queries = parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> ArrayList<QueryKey>(size).apply { repeat(size) { add(QueryKey.CREATOR.createFromParcel(parcel)) } } } }
+            val queries = parcel.readInt().let { if (it == 0) null else parcel.readInt().let { size -> ArrayList<QueryKey>(size).apply { repeat(size) { add(parcelableCreator<QueryKey>().createFromParcel(parcel)) } } } }
             return QueryLibraryItems(id, name, queries)
         }
 

@@ -2,9 +2,11 @@ package id.selsaro.plus.data.local.collection
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 
 data class CollectionCheck(
     var name: String,
+    @ColumnInfo(name = "total_name")
     var totalName: Int? = 0,
     var checked: Int? = 0
 ) : Parcelable {

@@ -11,62 +11,59 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface CollectionDao {
 
-    @Query("SELECT ${TABLE_COLLECTION}.${CollectionData.COLLECTION_NAME}, COUNT(${CollectionData.COLLECTION_NAME}) as totalName FROM $TABLE_COLLECTION GROUP BY ${CollectionData.COLLECTION_NAME} ORDER BY ${CollectionData.COLLECTION_NAME} ASC")
+    @Query("SELECT name, series_cover_image, COUNT(name) AS total_name, SUM(seek) AS total_seek FROM collection GROUP BY name ORDER BY id DESC")
     fun getListWithTotal(): Flow<List<CollectionTotal>>
 
     /**
-     * Rows are limited to one series; checked counts rows whose CHECKED is 1, so checked never
-     * exceeds totalName within a group.
+     * Every collection with its size; checked is 1 for the collections that hold the series.
      */
-    @Query("SELECT ${TABLE_COLLECTION}.${CollectionData.COLLECTION_NAME}, COUNT(${CollectionData.COLLECTION_NAME}) as totalName, SUM(CASE WHEN ${CollectionData.CHECKED} = 1 THEN 1 ELSE 0 END) as checked FROM $TABLE_COLLECTION WHERE ${CollectionData.SERIES_ID} = :seriesId GROUP BY ${CollectionData.COLLECTION_NAME} ORDER BY ${CollectionData.COLLECTION_NAME} ASC")
+    @Query("SELECT c.name AS name, COUNT(c.name) AS total_name, IFNULL(c2.checked, 0) AS checked FROM collection c LEFT JOIN  (SELECT name, 1 AS checked FROM collection WHERE series_id=:seriesId) AS c2 ON c2.name = c.name GROUP BY c.name ORDER BY c.name ASC")
     fun getListWithChecked(seriesId: String): Flow<List<CollectionCheck>>
 
-    @Query("SELECT * FROM $TABLE_COLLECTION WHERE ${CollectionData.COLLECTION_NAME} = :name")
+    @Query("SELECT * FROM collection WHERE name =:name ORDER BY id ASC")
     fun getListByName(name: String): Flow<List<CollectionData>>
 
-    @Query("SELECT * FROM $TABLE_COLLECTION ORDER BY ${CollectionData.COLLECTION_NAME} ASC")
+    @Query("SELECT * FROM collection ORDER BY update_ts, id DESC")
     fun getList(): Flow<List<CollectionData>>
 
     /**
-     * Conflicting rows are skipped silently rather than replacing existing data.
+     * A row that clashes on the name and series pair replaces the existing one.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(vararg data: CollectionData)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
+    @Update
     suspend fun update(data: CollectionData)
 
     @Delete
     suspend fun delete(vararg data: CollectionData)
 
-    @Query("DELETE FROM $TABLE_COLLECTION")
+    @Query("DELETE FROM collection")
     suspend fun clear()
 
-    @Query("DELETE FROM $TABLE_COLLECTION WHERE ${CollectionData.COLLECTION_NAME} = :name")
+    @Query("DELETE FROM collection WHERE name =:name")
     suspend fun clearByName(name: String)
 
     /**
-     * Only rows still at 0 are touched, so the returned count is how many rows changed, not the
-     * collection size.
+     * Sets seek back to 0 on every row of the collection and returns how many rows matched.
      */
-    @Query("UPDATE $TABLE_COLLECTION SET ${CollectionData.CHECKED} = 1 WHERE ${CollectionData.COLLECTION_NAME} = :name AND ${CollectionData.CHECKED} = 0")
+    @Query("UPDATE collection SET seek=0 WHERE name =:name")
     suspend fun resetSeek(name: String): Int
 
     /**
      * Renames every row of the collection at once, since a collection exists only as rows sharing
      * a name.
      */
-    @Query("UPDATE $TABLE_COLLECTION SET ${CollectionData.COLLECTION_NAME} = :updatedName WHERE ${CollectionData.COLLECTION_NAME} = :name")
+    @Query("UPDATE collection SET name=:updatedName WHERE name =:name")
     suspend fun updateName(name: String, updatedName: String)
 
-    @Query("DELETE FROM $TABLE_COLLECTION WHERE ${CollectionData.SERIES_ID} = :seriesId")
+    @Query("DELETE FROM collection WHERE series_id=:seriesId")
     suspend fun clearBySeriesId(seriesId: String)
 
     /**
-     * Keeps the series only in collections listed in nameList; an empty list makes NOT IN match
-     * every name, deleting all rows for the series.
+     * Removes the series from the collections listed in nameList; an empty list removes nothing.
      */
-    @Query("DELETE FROM $TABLE_COLLECTION WHERE ${CollectionData.SERIES_ID} = :seriesId AND ${CollectionData.COLLECTION_NAME} NOT IN (:nameList)")
+    @Query("DELETE FROM collection WHERE series_id=:seriesId AND name IN (:nameList)")
     suspend fun clearBySeriesIdAndNameList(seriesId: String, nameList: List<String>): Int
 
 }

@@ -2,6 +2,10 @@ package id.selsaro.plus.data.local.collection
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,33 +13,34 @@ import kotlinx.serialization.Serializable
  * Serialization uses the snake_case SerialName keys, while Parcelable carries the same fields
  * positionally.
  */
+@Entity(tableName = "collection", indices = [Index(value = ["name", "series_id"], unique = true)])
 @Serializable
 data class CollectionData(
-    var id: Int? = null,
+    @PrimaryKey(autoGenerate = true) var id: Int? = null,
 
     var name: String,
 
-    @SerialName("series_id")
+    @ColumnInfo(name = "series_id") @SerialName("series_id")
     var seriesId: String,
 
-    @SerialName("series_title")
+    @ColumnInfo(name = "series_title") @SerialName("series_title")
     var seriesTitle: String,
 
-    @SerialName("series_cover_image")
+    @ColumnInfo(name = "series_cover_image") @SerialName("series_cover_image")
     var seriesCoverImage: String?,
 
-    @SerialName("series_type")
+    @ColumnInfo(name = "series_type") @SerialName("series_type")
     var seriesType: String?,
 
-    @SerialName("series_genre")
+    @ColumnInfo(name = "series_genre") @SerialName("series_genre")
     var seriesGenre: String?,
 
     var seek: Int? = 0,
 
-    @SerialName("update_ts")
+    @ColumnInfo(name = "update_ts") @SerialName("update_ts")
     var updateTs: Int? = 0,
 
-    @SerialName("attributes_json")
+    @ColumnInfo(name = "attributes_json") @SerialName("attributes_json")
     var attributesJson: String? = null,
 ) : Parcelable {
 

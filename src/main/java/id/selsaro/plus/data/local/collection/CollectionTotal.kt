@@ -2,6 +2,7 @@ package id.selsaro.plus.data.local.collection
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,11 +10,11 @@ import kotlinx.serialization.Serializable
 data class CollectionTotal(
 
   var name: String,
-  @SerialName("series_cover_image")
+  @ColumnInfo(name = "series_cover_image") @SerialName("series_cover_image")
   var seriesCoverImage: String?,
-  @SerialName("total_name")
+  @ColumnInfo(name = "total_name") @SerialName("total_name")
   var totalName: Int? = 0,
-  @SerialName("total_seek")
+  @ColumnInfo(name = "total_seek") @SerialName("total_seek")
   var totalSeek: Int? = 0
 
 ) : Parcelable {

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.Flow
 interface DownloadDao {
 
     /**
-     * Rows that clash with an existing key are skipped, and their slot in the returned list holds
-     * -1 instead of a row id.
+     * A row that clashes on the chapter id replaces the existing one; the returned list holds the
+     * row id of each inserted row.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insert(vararg data: DownloadData): MutableList<Long>
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(vararg data: DownloadData): List<Long>
 
     @Update
     suspend fun update(vararg data: DownloadData)
@@ -30,32 +30,31 @@ interface DownloadDao {
     @Delete
     suspend fun delete(vararg data: DownloadData)
 
-    @Query("DELETE FROM downloads WHERE seriesId = :seriesId")
+    @Query("DELETE FROM download WHERE series_id=:seriesId")
     suspend fun deleteSeries(seriesId: String)
 
-    @Query("DELETE FROM downloads")
+    @Query("DELETE FROM download")
     suspend fun clear()
 
-    @Query("SELECT * FROM downloads WHERE id = :id")
-    fun getById(id: Int): DownloadData
+    @Query("SELECT * FROM download WHERE id=:id LIMIT 1")
+    fun getById(id: Int): DownloadData?
 
     @Query(
-        "SELECT * FROM downloads WHERE seriesId = :seriesId AND chapterId = :chapterId"
+        "SELECT * FROM download WHERE series_id=:seriesId AND chapter_id=:chapterId LIMIT 1"
     )
     fun getDetails(
         seriesId: String,
         chapterId: String
-    ): Flow<DownloadData>
+    ): Flow<DownloadData?>
 
-    @Query("SELECT * FROM downloads WHERE state = 'RUN'")
-    fun getInRun(): Flow<DownloadData>
+    @Query("SELECT * FROM download WHERE state=3 ORDER BY id DESC LIMIT 1")
+    fun getInRun(): Flow<DownloadData?>
 
     /**
-     * LIMIT 1 means the list holds at most one row, so callers can only test whether any chapter
-     * of the series is in that state.
+     * The state is one of the DownloadData.STATE_* values, given as text.
      */
     @Query(
-        "SELECT * FROM downloads WHERE seriesId = :seriesId AND state = :state LIMIT 1"
+        "SELECT * FROM download WHERE series_id=:seriesId AND state=:state ORDER BY id DESC"
     )
     fun getSeriesListByState(
         seriesId: String,
@@ -63,13 +62,13 @@ interface DownloadDao {
     ): Flow<List<DownloadData>>
 
     @Query(
-        "SELECT * FROM downloads WHERE seriesId = :seriesId ORDER BY chapterNo ASC"
+        "SELECT * FROM download WHERE series_id=:seriesId ORDER BY id DESC"
     )
     fun getSeriesList(
         seriesId: String
     ): Flow<List<DownloadData>>
 
-    @Query("SELECT * FROM downloads ORDER BY id DESC")
+    @Query("SELECT * FROM download ORDER BY id DESC")
     fun getList(): Flow<List<DownloadData>>
 
     /**
@@ -78,19 +77,19 @@ interface DownloadDao {
      * every row is WAIT, RUN or FINISH.
      */
     @Query(
-        "SELECT *, COUNT(seriesId) AS total_amount, " +
-                "SUM(CASE WHEN state = 'WAIT' THEN 1 ELSE 0 END) AS wait_amount, " +
-                "SUM(CASE WHEN state = 'RUN' THEN 1 ELSE 0 END) AS doing_amount, " +
-                "SUM(CASE WHEN state = 'FINISH' THEN 1 ELSE 0 END) AS finish_amount " +
-                "FROM downloads GROUP BY seriesId"
+        "SELECT series_id, series_title, series_cover_image, series_type, series_genre, COUNT(series_id) AS total_amount, " +
+                "SUM(CASE WHEN state = 4 THEN 1 ELSE 0 END) AS wait_amount, " +
+                "SUM(CASE WHEN state = 3 THEN 1 ELSE 0 END) AS doing_amount, " +
+                "SUM(CASE WHEN state = 0 THEN 1 ELSE 0 END) AS finish_amount " +
+                "FROM download GROUP BY series_id"
     )
-    fun getGroupBySeriesList(): Flow<MutableList<DownloadGroupData>>
+    fun getGroupBySeriesList(): Flow<List<DownloadGroupData>>
 
     /**
-     * Finished rows keep their state; every other row becomes PAUSE, including ones already
-     * paused.
+     * Finished and image-error rows keep their state; every other row becomes PAUSE, including
+     * ones already paused.
      */
-    @Query("UPDATE downloads SET state = 'PAUSE' WHERE state != 'FINISH'")
+    @Query("UPDATE download SET state=1 WHERE state NOT IN (0, 6)")
     suspend fun pauseUnfinished()
 
 }

@@ -2,32 +2,37 @@ package id.selsaro.plus.data.local.download
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
+@Entity(tableName = "download", indices = [Index(value = ["chapter_id"], unique = true)])
 @Serializable
 data class DownloadData(
-    var id: Int? = null,
-    @SerialName("chapter_id")
+    @PrimaryKey(autoGenerate = true) var id: Int? = null,
+    @ColumnInfo(name = "chapter_id") @SerialName("chapter_id")
     var chapterId: String,
-    @SerialName("chapter_name")
+    @ColumnInfo(name = "chapter_name") @SerialName("chapter_name")
     var chapterName: String?,
-    @SerialName("images_json")
+    @ColumnInfo(name = "images_json") @SerialName("images_json")
     var imagesJson: String? = null,
     var max: Int = 0,
     var progress: Int = 0,
-    @SerialName("series_cover_image")
+    @ColumnInfo(name = "series_cover_image") @SerialName("series_cover_image")
     var seriesCoverImage: String?,
-    @SerialName("series_id")
+    @ColumnInfo(name = "series_id") @SerialName("series_id")
     var seriesId: String,
-    @SerialName("series_title")
+    @ColumnInfo(name = "series_title") @SerialName("series_title")
     var seriesTitle: String,
-    @SerialName("series_type")
+    @ColumnInfo(name = "series_type") @SerialName("series_type")
     var seriesType: String?,
-    @SerialName("series_genre")
+    @ColumnInfo(name = "series_genre") @SerialName("series_genre")
     var seriesGenre: String?,
     var state: Int? = STATE_FINISH,
-    @SerialName("attributes_json")
+    @ColumnInfo(name = "attributes_json") @SerialName("attributes_json")
     var attributesJson: String? = null,
 ) : Parcelable {
     /**

@@ -15,11 +15,11 @@ interface HistoryDao {
      * A row whose primary key already exists is replaced as a whole rather than merged.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(data: Array<HistoryData>)
+    suspend fun insert(vararg data: HistoryData)
 
 
     @Delete
-    suspend fun delete(data: Array<HistoryData>)
+    suspend fun delete(vararg data: HistoryData)
 
     @Update
     suspend fun update(data: HistoryData)

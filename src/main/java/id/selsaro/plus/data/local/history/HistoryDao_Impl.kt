@@ -205,7 +205,7 @@ public class HistoryDao_Impl(
    * The boolean arguments request a read-write transaction, so a batch either commits whole or
    * rolls back on failure.
    */
-  public override suspend fun insert(data: Array<HistoryData>): Unit = performSuspending(__db,
+  public override suspend fun insert(vararg data: HistoryData): Unit = performSuspending(__db,
       false, true) { _connection ->
     __insertAdapterOfHistoryData.insert(_connection, data)
   }
@@ -213,7 +213,7 @@ public class HistoryDao_Impl(
   /**
    * Each entity in the array runs the single-row delete in turn inside the same transaction.
    */
-  public override suspend fun delete(data: Array<HistoryData>): Unit = performSuspending(__db,
+  public override suspend fun delete(vararg data: HistoryData): Unit = performSuspending(__db,
       false, true) { _connection ->
     __deleteAdapterOfHistoryData.handleMultiple(_connection, data)
   }

@@ -5,34 +5,39 @@ import id.selsaro.plus.data.model.ChapterMarker
 import id.selsaro.plus.data.model.ReaderHeads
 import id.selsaro.plus.utils.Extension
 import kotlinx.parcelize.Parcelize
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 @Parcelize
+@Entity(tableName = "history", indices = [Index(value = ["series_id"], unique = true)])
 @Serializable
 data class HistoryData (
-    var id: Int? = null,
-    @SerialName("chapter_marker_data_json") var chapterMarkerDataJson: String?,
-    @SerialName("series_cover_image") var seriesCoverImage: String?,
-    @SerialName("series_id") var seriesId: String,
-    @SerialName("series_title") var seriesTitle: String,
-    @SerialName("series_type") var seriesType: String?,
-    @SerialName("series_genre") var seriesGenre: String?,
-    @SerialName("chapter_id") val chapterId: String,
-    @SerialName("chapter_name") val chapterName: String?,
-    @SerialName("page_total") val pageTotal: Int?,
-    @SerialName("page_last_view") val pageLastView: Int?,
-    @SerialName("update_ts") val updateTs: Int? = 0,
-    @SerialName("attributes_json") var attributesJson: String? = null
+    @PrimaryKey(autoGenerate = true) var id: Int? = null,
+    @ColumnInfo(name = "chapter_marker_data_json") @SerialName("chapter_marker_data_json") var chapterMarkerDataJson: String?,
+    @ColumnInfo(name = "series_cover_image") @SerialName("series_cover_image") var seriesCoverImage: String?,
+    @ColumnInfo(name = "series_id") @SerialName("series_id") var seriesId: String,
+    @ColumnInfo(name = "series_title") @SerialName("series_title") var seriesTitle: String,
+    @ColumnInfo(name = "series_type") @SerialName("series_type") var seriesType: String?,
+    @ColumnInfo(name = "series_genre") @SerialName("series_genre") var seriesGenre: String?,
+    @ColumnInfo(name = "chapter_id") @SerialName("chapter_id") val chapterId: String,
+    @ColumnInfo(name = "chapter_name") @SerialName("chapter_name") val chapterName: String?,
+    @ColumnInfo(name = "page_total") @SerialName("page_total") val pageTotal: Int?,
+    @ColumnInfo(name = "page_last_view") @SerialName("page_last_view") val pageLastView: Int?,
+    @ColumnInfo(name = "update_ts") @SerialName("update_ts") val updateTs: Int? = 0,
+    @ColumnInfo(name = "attributes_json") @SerialName("attributes_json") var attributesJson: String? = null
 ) : Parcelable {
     /**
      * Built fresh on each read, so it reflects the current var values.
      */
     val readerHeads: ReaderHeads get() = ReaderHeads(
         chapterId = this.chapterId,
-        chapterTitle = this.chapterName,
+        chapterName = this.chapterName,
         seriesCoverImage = this.seriesCoverImage,
         seriesGenre = this.seriesGenre,
         seriesId = this.seriesId,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface NotificationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(data: Array<NotificationData>)
+    suspend fun insert(vararg data: NotificationData)
 
     @Update
     suspend fun update(data: NotificationData)

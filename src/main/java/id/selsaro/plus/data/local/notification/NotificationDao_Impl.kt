@@ -199,7 +199,7 @@ public class NotificationDao_Impl(
    * The flags request a write that runs inside a transaction, so a batch insert applies fully or
    * not at all.
    */
-  public override suspend fun insert(data: Array<NotificationData>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insert(vararg data: NotificationData): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfNotificationData.insert(_connection, data)
   }
 

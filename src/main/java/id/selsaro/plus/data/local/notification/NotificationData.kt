@@ -2,6 +2,10 @@ package id.selsaro.plus.data.local.notification
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,20 +14,21 @@ import kotlinx.serialization.Serializable
  * and also be decoded from JSON whose snake_case keys the SerialName annotations map onto.
  */
 @Parcelize
+@Entity(tableName = "notification", indices = [Index(value = ["content_id"], unique = true)])
 @Serializable
 data class NotificationData(
-    val id: Int? = null,
-    @SerialName("content_id") val contentId: String?,
-    @SerialName("member_code") val memberCode: String?,
+    @PrimaryKey(autoGenerate = true) val id: Int? = null,
+    @ColumnInfo(name = "content_id") @SerialName("content_id") val contentId: String?,
+    @ColumnInfo(name = "member_code") @SerialName("member_code") val memberCode: String?,
     val title: String,
     val message: String?,
     val icon: String?,
     val image: String?,
-    @SerialName("read_state") val readState: String,
-    @SerialName("category_name") val categoryName: String?,
-    @SerialName("action_id") val actionId: String?,
+    @ColumnInfo(name = "read_state") @SerialName("read_state") val readState: String,
+    @ColumnInfo(name = "category_name") @SerialName("category_name") val categoryName: String?,
+    @ColumnInfo(name = "action_id") @SerialName("action_id") val actionId: String?,
     val data: String?,
-    @SerialName("origin_created_at") val originCreatedAt: String?,
-    @SerialName("created_at") val createdAt: String,
-    @SerialName("attributes_json") var attributesJson: String? = null
+    @ColumnInfo(name = "origin_created_at") @SerialName("origin_created_at") val originCreatedAt: String?,
+    @ColumnInfo(name = "created_at") @SerialName("created_at") val createdAt: String,
+    @ColumnInfo(name = "attributes_json") @SerialName("attributes_json") var attributesJson: String? = null
 ) : Parcelable

@@ -1,5 +1,6 @@
 package id.selsaro.plus.data.api.auth.register
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import id.selsaro.plus.data.api.auth.AuthData
@@ -40,8 +41,8 @@ data class RegisterResponse(
             return RegisterResponse(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                AuthData.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else TrialSubscriptionInfo.CREATOR.createFromParcel(
+                parcelableCreator<AuthData>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<TrialSubscriptionInfo>().createFromParcel(
                     parcel
                 )
             )

@@ -36,7 +36,7 @@ data class ContentCatalogue(
     // Matches the first type id case-insensitively against SeriesType ids; a missing, empty or
     // unknown type falls back to MANGA.
     return SeriesType.values()
-      .find { type?.toLowerCase(Locale.ROOT) == it.id } ?: SeriesType.MANGA
+      .find { type?.lowercase(Locale.ROOT) == it.id } ?: SeriesType.MANGA
   }
 
   /**

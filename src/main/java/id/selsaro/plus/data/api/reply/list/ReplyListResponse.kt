@@ -1,5 +1,6 @@
 package id.selsaro.plus.data.api.reply.list
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import id.selsaro.plus.data.api.comment.details.CommentDetails
@@ -41,7 +42,7 @@ data class ReplyListResponse(
             val size = parcel.readInt()
             val list = ArrayList<ReplyDetails>(size)
             for (index in 0 until size) {
-                list.add(ReplyDetails.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<ReplyDetails>().createFromParcel(parcel))
             }
             list
         },
