@@ -11,13 +11,13 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ReactionSelf(
     val emote: String?,
-    @SerialName("created_at") val createdAt: String?,
+    @SerialName("reacted_at") val reactedAt: String?,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(emote)
-        dest.writeString(createdAt)
+        dest.writeString(reactedAt)
     }
 
     companion object {
