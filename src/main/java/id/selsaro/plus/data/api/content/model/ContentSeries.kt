@@ -56,13 +56,13 @@ data class ContentSeries(
             
             // Prefer any label other than COLORED
             val featuredId = labels.filter { it.id != Featured.COLORED.id }.firstNotNullOfOrNull { label ->
-                Featured.values().find { it.label == label.id }
+                Featured.values().find { it.id == label.id }
             }
             if (featuredId != null) return featuredId
 
             // Otherwise fall back to any matching label, COLORED included
             return labels.firstNotNullOfOrNull { label ->
-                Featured.values().find { it.label == label.id }
+                Featured.values().find { it.id == label.id }
             }
         }
 
