@@ -36,6 +36,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -80,6 +86,7 @@ import id.selsaro.plus.ui.component.notification.NotificationActivity_GeneratedI
 import id.selsaro.plus.ui.component.notification.NotificationViewModel_HiltModules;
 import id.selsaro.plus.ui.component.premium.PremiumFragment_GeneratedInjector;
 import id.selsaro.plus.ui.component.product.ProductActivity_GeneratedInjector;
+import id.selsaro.plus.ui.component.product.ProductViewModel_HiltModules;
 import id.selsaro.plus.ui.component.purchase.PurchaseViewModel_HiltModules;
 import id.selsaro.plus.ui.component.purchase.details.PurchaseActivity_GeneratedInjector;
 import id.selsaro.plus.ui.component.purchase.list.PurchaseListActivity_GeneratedInjector;
@@ -167,6 +174,7 @@ public final class ThisApp_HiltComponents {
    * Leaf component for views attached to a fragment. It installs no modules of its own.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -181,6 +189,7 @@ public final class ThisApp_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
@@ -198,6 +207,7 @@ public final class ThisApp_HiltComponents {
   }
 
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -219,6 +229,7 @@ public final class ThisApp_HiltComponents {
           MainViewModel_HiltModules.BindsModule.class,
           NewsViewModel_HiltModules.BindsModule.class,
           NotificationViewModel_HiltModules.BindsModule.class,
+          ProductViewModel_HiltModules.BindsModule.class,
           PurchaseViewModel_HiltModules.BindsModule.class,
           ReaderViewModel_HiltModules.BindsModule.class,
           ReplyViewModel_HiltModules.BindsModule.class,
@@ -230,6 +241,7 @@ public final class ThisApp_HiltComponents {
           UserViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
@@ -249,6 +261,7 @@ public final class ThisApp_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -290,6 +303,7 @@ public final class ThisApp_HiltComponents {
           MainViewModel_HiltModules.KeyModule.class,
           NewsViewModel_HiltModules.KeyModule.class,
           NotificationViewModel_HiltModules.KeyModule.class,
+          ProductViewModel_HiltModules.KeyModule.class,
           PurchaseViewModel_HiltModules.KeyModule.class,
           ReaderViewModel_HiltModules.KeyModule.class,
           ReplyViewModel_HiltModules.KeyModule.class,
@@ -303,6 +317,7 @@ public final class ThisApp_HiltComponents {
           UserViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -317,6 +332,7 @@ public final class ThisApp_HiltComponents {
    * list.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent,
       FcmService_GeneratedInjector {
     @Subcomponent.Builder

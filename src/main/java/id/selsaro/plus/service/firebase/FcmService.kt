@@ -147,7 +147,7 @@ class FcmService : Hilt_FcmService() {
                         Extension.json.decodeFromString<InitData>(it)
                     }.getOrNull()?.let { data ->
                         val dataTime = data.mainConfig.updatedAt
-                        val sysTime = preferences.getLastInitData()?.mainConfig?.let { config ->
+                        val sysTime = preferences.lastInitData?.mainConfig?.let { config ->
                             config.updatedAt
                         }
 
@@ -157,7 +157,7 @@ class FcmService : Hilt_FcmService() {
                         // A missing stored time always accepts the new data. An unparseable
                         // incoming time becomes 0 and loses to any stored time above 0.
                         if (sysTime == null || timeCheck0 > timeCheck1) {
-                            preferences.setLastInitData(data)
+                            preferences.lastInitData = data
                         }
                     }
                 }
@@ -171,9 +171,9 @@ class FcmService : Hilt_FcmService() {
                     runCatching {
                         Extension.json.decodeFromString<ApiConfig>(it)
                     }.getOrNull()?.let { config ->
-                        if (preferences.getApiConfig()?.timestamp.let { time ->
+                        if (preferences.apiConfig?.timestamp.let { time ->
                                 time == null || config.timestamp > time
-                            }) preferences.setApiConfig(config)
+                            }) preferences.apiConfig = config
                     }
                 }
                 return
@@ -216,7 +216,7 @@ class FcmService : Hilt_FcmService() {
             this,
             message = text,
             title = title,
-            pIntent = pendingIntent
+            pendingIntent = pendingIntent
         )
         val manager = util.setupManager(applicationContext)
 
@@ -264,8 +264,8 @@ class FcmService : Hilt_FcmService() {
             // Sign-out clears the token, the cached account and the local account and bookmark
             // tables, then returns without storing or showing the push.
             if (postAction == NotificationAction.ACCOUNT_SIGN_OUT) {
-                preferences.setMobileToken("")
-                preferences.setAccountCache(null)
+                preferences.mobileToken = ""
+                preferences.accountCache = null
                 accountDao.clear()
                 bookmarkDao.clear()
                 return@launch
@@ -306,7 +306,7 @@ class FcmService : Hilt_FcmService() {
 
                         it.copy(
                             updateNum = count + 1,
-                            updateTime = (System.currentTimeMillis() / 1000).toInt()
+                            updateTs = (System.currentTimeMillis() / 1000).toInt()
                         )
                     }
                 bookmarkDao.update(updateData)
@@ -315,17 +315,17 @@ class FcmService : Hilt_FcmService() {
             if (!isSkipStore) {
                 val dbData = NotificationData(
                     contentId = contentId,
-                    accountId = memberCode.takeIf { !it.isNullOrEmpty() },
+                    memberCode = memberCode.takeIf { !it.isNullOrEmpty() },
                     title = title,
-                    content = text,
-                    iconUrl = iconUrl,
-                    imageUrl = imageUrl,
-                    isRead = ReadState.UNREAD.id,
-                    category = categoryName,
-                    actionKey = actionId,
-                    pushData = pushData,
-                    notifyAt = notifiedAt,
-                    createAt = Utility.getDateTime()
+                    message = text,
+                    icon = iconUrl,
+                    image = imageUrl,
+                    readState = ReadState.UNREAD.id,
+                    categoryName = categoryName,
+                    actionId = actionId,
+                    data = pushData,
+                    originCreatedAt = notifiedAt,
+                    createdAt = Utility.getDateTime()
                 )
 
                 notificationDao.insert(dbData)
@@ -333,7 +333,7 @@ class FcmService : Hilt_FcmService() {
 
             // The user preference and the skip flag only suppress the system notification. The
             // entry is still stored unless is_skip_store is set.
-            if (preferences.getUsePushNotification() && !isSkipNotify) {
+            if (preferences.usePushNotification && !isSkipNotify) {
                 manager.notify(pushId, builder.build())
             }
         }
@@ -341,7 +341,7 @@ class FcmService : Hilt_FcmService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        preferences.setFcmToken(token)
+        preferences.fcmToken = token
         serviceScope.launch {
             // The account is refreshed with the new token only when an account row exists locally.
             val isMobile = accountDao.getDetails().firstOrNull() != null
