@@ -1773,8 +1773,9 @@ class ApiServiceImpl @Inject constructor(
             withContext(Dispatchers.IO) {
                 // If baseIndexUrl is null the request goes to an empty URL and the resulting
                 // failure is caught below as an Error, not thrown.
+                val requestHeaders = apiHeaders()
                 val response : ContentGenresResponse = httpClient.get(apiConfig().baseIndexUrl ?: ""){
-                    headers { appendAll(apiHeaders()) }
+                    headers { appendAll(requestHeaders) }
                     parameter(QUERY_KEY_MANGA_LIST, QUERY_VAL_CATEGORY_LIST)
                 }.body()
 
@@ -1788,8 +1789,9 @@ class ApiServiceImpl @Inject constructor(
     override suspend fun getContentCatalogue(): ApiResult<String> {
         return try {
             withContext(Dispatchers.IO) {
+                val requestHeaders = apiHeaders()
                 val response  = httpClient.get(apiConfig().baseIndexUrl ?: ""){
-                    headers { appendAll(apiHeaders()) }
+                    headers { appendAll(requestHeaders) }
                     parameter(QUERY_KEY_MANGA_LIST, QUERY_VAL_MANGA_LIST)
                 }
 
