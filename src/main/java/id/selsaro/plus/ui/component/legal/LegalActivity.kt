@@ -13,7 +13,7 @@ import id.selsaro.plus.utils.PreferencesManager
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LegalActivity : BaseActivity() {
+class LegalActivity : Hilt_LegalActivity() {
 
     private lateinit var binding: ActivityLegalBinding
 

@@ -50,7 +50,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : HiltBaseActivity() {
+class MainActivity : Hilt_MainActivity() {
 
 	@Inject lateinit var preferences: PreferencesManager
 

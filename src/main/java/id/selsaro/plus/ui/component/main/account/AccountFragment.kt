@@ -43,7 +43,7 @@ import javax.inject.Inject
  * data.
  */
 @AndroidEntryPoint
-class AccountFragment : Fragment() {
+class AccountFragment : Hilt_AccountFragment() {
 
     // MARK: Binding
     private var _binding: FragmentAccountBinding? = null

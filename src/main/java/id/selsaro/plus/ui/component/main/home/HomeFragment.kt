@@ -46,7 +46,7 @@ import id.selsaro.plus.utils.PreferencesManager
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : Hilt_HomeFragment() {
     private var _binding: FragmentHomeBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView; outside that window it throws.

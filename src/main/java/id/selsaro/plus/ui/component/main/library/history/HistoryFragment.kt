@@ -20,7 +20,7 @@ import id.selsaro.plus.ui.dialog.DialogConfirm
 import id.selsaro.plus.utils.Extension.makeToast
 
 @AndroidEntryPoint
-class HistoryFragment : Fragment() {
+class HistoryFragment : Hilt_HistoryFragment() {
 
     private var _binding: FragmentHistoryBinding? = null
     /**

@@ -23,7 +23,7 @@ import id.selsaro.plus.ui.component.series.SeriesActivity
 import id.selsaro.plus.utils.Extension
 
 @AndroidEntryPoint
-class ContentFragment : Fragment() {
+class ContentFragment : Hilt_ContentFragment() {
 
     private var _binding: FragmentContentBinding? = null
 
