@@ -31,7 +31,7 @@ class LegalActivity : Hilt_LegalActivity() {
     private fun setupViews() {
         // Init data may be missing; both URLs then fall back to empty strings and WebActivity
         // still opens, with an empty URL.
-        val appContents = preferences.getLastInitData()?.appContents
+        val appContents = preferences.lastInitData?.appContents
 
         // The URLs are read once here, so changes to init data after this screen opens are not
         // picked up.

@@ -239,13 +239,13 @@ class MainActivity : Hilt_MainActivity() {
 	}
 
 	fun toggleTheme() {
-		val currentTheme = preferences.getAppTheme()
+		val currentTheme = preferences.appTheme
 		val newTheme = if (currentTheme == AppTheme.NIGHT) {
 			AppTheme.DEFAULT
 		} else {
 			AppTheme.NIGHT
 		}
-		preferences.setAppTheme(newTheme)
+		preferences.appTheme = newTheme
 		Utility.switchAppCompactTheme(newTheme)
 		recreate()
 	}
@@ -258,7 +258,7 @@ class MainActivity : Hilt_MainActivity() {
 	}
 
 	private fun validateAlert(contents: AppContents?) {
-		val alertDimissed = preferences.getMainAlertDismissedAt()
+		val alertDimissed = preferences.mainAlertDismissedAt
 		// Counts as dismissed only when the stored marker is non-empty and equals the alert's
 		// current updatedAt. Publishing the alert with a new updatedAt shows it again.
 		val dismissed = alertDimissed.isNotEmpty() && alertDimissed == contents?.mainAlertUpdatedAt
@@ -279,7 +279,7 @@ class MainActivity : Hilt_MainActivity() {
 		binding.ivAlertClose.setOnClickListener {
 			// Stores "" when no updatedAt exists. An empty marker never counts as dismissed, so
 			// the alert can reappear.
-			preferences.setMainAlertDismissedAt(preferences.lastInitData?.appContents?.mainAlertUpdatedAt ?: "")
+			preferences.mainAlertDismissedAt = preferences.lastInitData?.appContents?.mainAlertUpdatedAt ?: ""
 			binding.alertContainer.isVisible = false
 		}
 
@@ -402,17 +402,16 @@ class MainActivity : Hilt_MainActivity() {
 		// Otherwise the confirm button opens the URL, labelled with the configured text or "learn
 		// more".
 		val blank = contents?.mainAlertActionUrl.isNullOrEmpty()
-		dialogAlert.setTitleText(contents?.mainAlertTitle ?: "")
-		dialogAlert.setMessageText(contents?.mainAlertBody ?: "")
-		dialogAlert.setNoCancelAction(blank)
-		dialogAlert.setConfirmText(
+		dialogAlert.titleText = contents?.mainAlertTitle ?: ""
+		dialogAlert.messageText = contents?.mainAlertBody ?: ""
+		dialogAlert.noCancelAction = blank
+		dialogAlert.confirmText =
 			if (blank) {
 				getString(R.string.close)
 			} else {
 				contents?.mainAlertActionText ?: getString(R.string.learn_more)
 			}
-		)
-		dialogAlert.setOnConfirmClick {
+		dialogAlert.onConfirmClick = {
 			if (!blank) {
 				openBrowser(contents.mainAlertActionUrl)
 			} else {
@@ -425,27 +424,27 @@ class MainActivity : Hilt_MainActivity() {
 	private fun showDialogUpdate(config: VersionConfig) {
 
 		// Each server text falls back to the local string when it is null or empty.
-		dialogUpdate.setTitleText(config.forcedDialogTitle.orEmpty().ifEmpty { getString(R.string.update_available_title) })
-		dialogUpdate.setMessageText(config.forcedDialogMessage.orEmpty().ifEmpty { getString(R.string.update_available_message) })
-		dialogUpdate.setConfirmText(config.forcedButtonText.orEmpty().ifEmpty { getString(R.string.update_available_button_text) })
+		dialogUpdate.titleText = config.forcedDialogTitle.orEmpty().ifEmpty { getString(R.string.update_available_title) }
+		dialogUpdate.messageText = config.forcedDialogMessage.orEmpty().ifEmpty { getString(R.string.update_available_message) }
+		dialogUpdate.confirmText = config.forcedButtonText.orEmpty().ifEmpty { getString(R.string.update_available_button_text) }
 
 		// The dialog cannot be dismissed by confirming or by tapping outside.
-		dialogUpdate.setDismissAfterConfirm(false)
-		dialogUpdate.setDismissOutside(false)
+		dialogUpdate.isDismissAfterConfirm = false
+		dialogUpdate.isDismissOutside = false
 
 		if ((config.forcedAppVersion ?: 0) > 11) {
-			dialogUpdate.setNoCancelAction(true)
+			dialogUpdate.noCancelAction = true
 		} else {
-			dialogUpdate.setCancelText(getString(R.string.later))
+			dialogUpdate.cancelText = getString(R.string.later)
 		}
 
-		dialogUpdate.setOnCancelClick {
+		dialogUpdate.onCancelClick = {
 			dialogUpdate.dismiss()
 		}
 
 		// Opens the redirect URL only when it is non-empty and valid, otherwise the Play Store. In
 		// both cases this activity finishes.
-		dialogUpdate.setOnConfirmClick {
+		dialogUpdate.onConfirmClick = {
 			val redirectUrl = config.forcedRedirectUrl
 			if (!redirectUrl.isNullOrEmpty() && Utility.isUrlValid(redirectUrl)) {
 				openBrowser(redirectUrl)

@@ -48,7 +48,7 @@ class MainViewModel @Inject constructor (
      * flow; observers must hold one instance rather than reading the property again.
      */
     val unreadAmount: LiveData<Int>
-        get() = repository.unreadAmount.flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
+        get() = repository.getUnreadAmount().flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Each call returns a separate LiveData for the given limit.
@@ -56,7 +56,7 @@ class MainViewModel @Inject constructor (
     fun getHistories(limit: Int): LiveData<List<HistoryData>> = repository.getHistories(limit).flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
 
     val inRun: LiveData<DownloadData>
-        get() = repository.inRun.flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
+        get() = repository.getInRun().flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Loading is emitted before the request, so a collector sees Loading followed by the result;

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SplashActivity : Hilt_SplashActivity(secureFlag = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+class SplashActivity : Hilt_SplashActivity(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
     @Inject lateinit var appDatabase: AppDatabase
     @Inject lateinit var preferences: PreferencesManager
@@ -73,7 +73,7 @@ class SplashActivity : Hilt_SplashActivity(secureFlag = Build.VERSION.SDK_INT < 
 
         // Queued download tasks are cleared and all WorkManager work cancelled on each launch, so
         // unfinished downloads are then marked paused rather than left looking active.
-        preferences.downloadTasks = emptyList()
+        preferences.setDownloadTasks(emptyList())
         WorkManager.getInstance(this).cancelAllWork()
 
         launchWhenStarted {
@@ -117,7 +117,7 @@ class SplashActivity : Hilt_SplashActivity(secureFlag = Build.VERSION.SDK_INT < 
         }
     }
 
-    private fun handleInitResult(result: ApiResult) {
+    private fun handleInitResult(result: ApiResult<*>) {
         when (result) {
             is ApiResult.Loading -> {
                 // The loading dialog only shows on a retry; on the first start the splash screen
@@ -147,20 +147,20 @@ class SplashActivity : Hilt_SplashActivity(secureFlag = Build.VERSION.SDK_INT < 
             is ApiResult.Error -> {
                 loading.dismiss()
 
-                dialogError.setTitleText(getString(R.string.error_occurred).capitalized())
-                dialogError.setMessageText(result.error.message)
-                dialogError.setConfirmText(getString(R.string.exit))
-                dialogError.setCancelText(getString(R.string.try_again))
-                dialogError.setExtraText(getString(R.string.go_to_offline_downloads))
-                dialogError.setDismissOutside(false)
-                dialogError.setOnConfirmClick { finishAffinity() }
+                dialogError.titleText = getString(R.string.error_occurred).capitalized()
+                dialogError.messageText = result.error.message
+                dialogError.confirmText = getString(R.string.exit)
+                dialogError.cancelText = getString(R.string.try_again)
+                dialogError.extraText = getString(R.string.go_to_offline_downloads)
+                dialogError.isDismissOutside = false
+                dialogError.onConfirmClick = { finishAffinity() }
                 // Marks the next Loading as a retry so the loading dialog shows while init runs
                 // again.
-                dialogError.setOnCancelClick {
+                dialogError.onCancelClick = {
                     isReloadInit = true
                     viewModel.init()
                 }
-                dialogError.setOnExtraClick {
+                dialogError.onExtraClick = {
                     Intent(this, DownloadOfflineActivity::class.java).also { intent ->
                         startActivity(intent)
                     }
@@ -258,28 +258,28 @@ class SplashActivity : Hilt_SplashActivity(secureFlag = Build.VERSION.SDK_INT < 
     }
 
     private fun showDialogUpdate(config: VersionConfig) {
-        dialogUpdate.setTitleText(config.forcedDialogTitle.orEmpty().ifEmpty { getString(R.string.update_available_title) })
-        dialogUpdate.setMessageText(config.forcedDialogMessage.orEmpty().ifEmpty { getString(R.string.update_available_message) })
-        dialogUpdate.setConfirmText(config.forcedButtonText.orEmpty().ifEmpty { getString(R.string.update_available_button_text) })
+        dialogUpdate.titleText = config.forcedDialogTitle.orEmpty().ifEmpty { getString(R.string.update_available_title) }
+        dialogUpdate.messageText = config.forcedDialogMessage.orEmpty().ifEmpty { getString(R.string.update_available_message) }
+        dialogUpdate.confirmText = config.forcedButtonText.orEmpty().ifEmpty { getString(R.string.update_available_button_text) }
         // An empty extra text hides the in-app update option when no installer URL is given.
-        dialogUpdate.setExtraText(if (config.latestPackageInstallerUrl.isNullOrEmpty()) "" else getString(R.string.in_app_update))
+        dialogUpdate.extraText = if (config.latestPackageInstallerUrl.isNullOrEmpty()) "" else getString(R.string.in_app_update)
         // The dialog stays open after confirm because the activity finishes right after opening
         // the store or browser.
-        dialogUpdate.setDismissAfterConfirm(false)
-        dialogUpdate.setDismissOutside(false)
+        dialogUpdate.isDismissAfterConfirm = false
+        dialogUpdate.isDismissOutside = false
         // A forced version above this build removes the cancel action, so the user can only
         // update. Otherwise "later" continues into the app.
         if ((config.forcedAppVersion ?: 0) > BuildConfig.VERSION_CODE) {
-            dialogUpdate.setNoCancelAction(true)
+            dialogUpdate.noCancelAction = true
         } else {
-            dialogUpdate.setCancelText(getString(R.string.later))
+            dialogUpdate.cancelText = getString(R.string.later)
         }
 
-        dialogUpdate.setOnCancelClick {
+        dialogUpdate.onCancelClick = {
             dialogUpdate.dismiss()
             launchNextActivity()
         }
-        dialogUpdate.setOnConfirmClick {
+        dialogUpdate.onConfirmClick = {
             val redirectUrl = config.forcedRedirectUrl
             // An empty or invalid redirect URL falls back to the Play Store listing.
             if (redirectUrl.isNullOrEmpty() || redirectUrl.isUrlValid() == false) {
@@ -289,7 +289,7 @@ class SplashActivity : Hilt_SplashActivity(secureFlag = Build.VERSION.SDK_INT < 
             }
             finish()
         }
-        dialogUpdate.setOnExtraClick {
+        dialogUpdate.onExtraClick = {
             Intent(this, UpdaterActivity::class.java).also { intent ->
                 startActivity(intent)
             }

@@ -460,10 +460,10 @@ class AccountActivity : Hilt_AccountActivity() {
                 val goods = userData.goods
 
                 if (goods?.isFollowed == true) {
-                    dialogUnfollow.setTitleText(getString(R.string.unfollow_title))
-                    dialogUnfollow.setMessageText(getString(R.string.unfollow_question))
-                    dialogUnfollow.setCancelText(getString(R.string.back))
-                    dialogUnfollow.setOnConfirmClick {
+                    dialogUnfollow.titleText = getString(R.string.unfollow_title)
+                    dialogUnfollow.messageText = getString(R.string.unfollow_question)
+                    dialogUnfollow.cancelText = getString(R.string.back)
+                    dialogUnfollow.onConfirmClick = {
                         viewModel.unfollow(userMemberCode)
                     }
 

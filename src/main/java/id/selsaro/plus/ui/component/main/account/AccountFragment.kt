@@ -124,7 +124,7 @@ class AccountFragment : Hilt_AccountFragment() {
                         .setShowShadow(false)
 
         // Data saved from the last init
-        val initData = preferences.getLastInitData()
+        val initData = preferences.lastInitData
         // Any of these may be null when no init data has been saved yet; a null or empty URL hides
         // the matching menu entry below.
         val helpCenterUrl = initData?.appContents?.helpCenterUrl
@@ -138,7 +138,7 @@ class AccountFragment : Hilt_AccountFragment() {
             // The icon is chosen once, when the view is set up. A theme toggle through the
             // activity is expected to recreate the view for the icon to change.
             val imgResource =
-                    if (preferences.getAppTheme().isNightMode()) {
+                    if (preferences.appTheme.isNightMode()) {
                         R.drawable.ic_moon_solid
                     } else {
                         R.drawable.ic_moon
@@ -335,13 +335,13 @@ class AccountFragment : Hilt_AccountFragment() {
     private fun openDialogSignOut() {
         dialogSignOut.apply {
             // Change the title text
-            setTitleText(getString(R.string.sign_out))
+            titleText = getString(R.string.sign_out)
 
             // Change the message text
-            setMessageText(getString(R.string.question_sign_out))
+            messageText = getString(R.string.question_sign_out)
 
             // Set confirm button click listener
-            setOnConfirmClick { activityViewModel.signOut() }
+            onConfirmClick = { activityViewModel.signOut() }
 
             // And show the dialog
             show()

@@ -75,11 +75,11 @@ class HomeFragment : Hilt_HomeFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
 
-        activityViewModel.getUnreadAmount().observe(viewLifecycleOwner, Observer {
+        activityViewModel.unreadAmount.observe(viewLifecycleOwner, Observer {
             notificationBadge.setBadgeNumber(it)
         })
 
-        safeCollectFlow(activityViewModel.getContentIndexResponse()) { result ->
+        safeCollectFlow(activityViewModel.contentIndexResponse) { result ->
             when (result) {
                 is ApiResult.Loading -> {
                     // The spinner shows only for loads not started by pull-to-refresh, so the two
@@ -316,13 +316,13 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun openDialogDisclaimer() {
         val contents = preferences.lastInitData?.appContents
-        dialogDisclaimer.setTitleText((contents?.disclaimerTitle ?: "").ifEmpty { getString(R.string.disclaimer) })
-        dialogDisclaimer.setMessageText((contents?.disclaimerBody ?: "").ifEmpty { getString(R.string.disclaimer_message) })
+        dialogDisclaimer.titleText = (contents?.disclaimerTitle ?: "").ifEmpty { getString(R.string.disclaimer) }
+        dialogDisclaimer.messageText = (contents?.disclaimerBody ?: "").ifEmpty { getString(R.string.disclaimer_message) }
         // Passing true is meant to keep the disclaimer from being cancelled by outside taps, so it
         // can only be closed with the confirm button.
-        dialogDisclaimer.setNoCancelAction(true)
-        dialogDisclaimer.setConfirmText(getString(R.string.close))
-        dialogDisclaimer.setOnConfirmClick { dialogDisclaimer.dismiss() }
+        dialogDisclaimer.noCancelAction = true
+        dialogDisclaimer.confirmText = getString(R.string.close)
+        dialogDisclaimer.onConfirmClick = { dialogDisclaimer.dismiss() }
         dialogDisclaimer.show()
     }
 
@@ -337,16 +337,16 @@ class HomeFragment : Hilt_HomeFragment() {
             contentIndexAdapter.applyQueryLibraries(query, it.id)
         }
 
-        chooser.setTitleText((data?.name ?: "").ifEmpty { getString(R.string.select_menu) })
-        chooser.setConfirmText(getString(R.string.all))
-        chooser.setCancelText(getString(R.string.cancel))
+        chooser.titleText = (data?.name ?: "").ifEmpty { getString(R.string.select_menu) }
+        chooser.confirmText = getString(R.string.all)
+        chooser.cancelText = getString(R.string.cancel)
         // Confirm clears the filter for this query by passing null, which means show all.
-        chooser.setOnConfirmClick { contentIndexAdapter.applyQueryLibraries(query, null) }
-        chooser.setOnCancelClick { chooser.dismiss() }
-        chooser.setData(data?.queries?.map {
+        chooser.onConfirmClick = { contentIndexAdapter.applyQueryLibraries(query, null) }
+        chooser.onCancelClick = { chooser.dismiss() }
+        chooser.data = data?.queries?.map {
             // The entry matching the adapter's current choice for this query is shown as selected.
             ChooserItem(it.key, it.value ?: "", it.key == currentState)
-        } ?: listOf())
+        } ?: listOf()
         // This replaces the placeholder chooser made in setupViews.
         dialogQueryLibraries = chooser
         chooser.show()

@@ -67,11 +67,11 @@ class CollectionFragment: Hilt_CollectionFragment() {
 
     private fun showEditDialog(name: String) {
         DialogInput(requireActivity()).apply {
-            setTitleText(getString(R.string.edit_collection))
-            setInputText(name)
+            titleText = getString(R.string.edit_collection)
+            inputText = name
             setInputHint(getString(R.string.collection_name))
-            setConfirmText(getString(R.string.save))
-            setOnConfirmClick {
+            confirmText = getString(R.string.save)
+            onConfirmClick = {
                 // The old name identifies the collection; the new one is trimmed so surrounding
                 // spaces never reach the stored name.
                 viewModel.updateCollection(name, it.trim().toString()) {
@@ -88,10 +88,10 @@ class CollectionFragment: Hilt_CollectionFragment() {
 
     private fun showDeleteDialog(name: String) {
         DialogConfirm(requireActivity()).apply {
-            setTitleText(getString(R.string.delete_collection))
-            setMessageText(getString(R.string.delete_collection_message))
-            setConfirmText(getString(R.string.delete))
-            setOnConfirmClick {
+            titleText = getString(R.string.delete_collection)
+            messageText = getString(R.string.delete_collection_message)
+            confirmText = getString(R.string.delete)
+            onConfirmClick = {
                 viewModel.deleteCollection(name) {
                     requireContext().makeToast(getString(R.string.delete_success))
                 }

@@ -72,9 +72,9 @@ class DownloadFragment : Hilt_DownloadFragment() {
                 }
                 DownloadAdapter.Companion.ClickType.OPTION_DELETE -> {
                     val dialog = DialogConfirm(requireActivity())
-                    dialog.setTitleText(getString(R.string.remove_download_title))
-                    dialog.setMessageText(getString(R.string.remove_download_message))
-                    dialog.setOnConfirmClick {
+                    dialog.titleText = getString(R.string.remove_download_title)
+                    dialog.messageText = getString(R.string.remove_download_message)
+                    dialog.onConfirmClick = {
                         // The click pair's second element is captured, so the series shown when
                         // the dialog opened is the one purged.
                         purgeDownloads(it.second.seriesId)
@@ -115,7 +115,7 @@ class DownloadFragment : Hilt_DownloadFragment() {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // Built from the activity so the dialog can be shown over it while deletion runs.
         purgeLoading = DialogLoading(requireActivity())
-        purgeLoading.setTitleText(getString(R.string.deleting))
+        purgeLoading.titleText = getString(R.string.deleting)
         binding.rvContent.apply {
             this.layoutManager = layoutManager
             adapter = downloadAdapter

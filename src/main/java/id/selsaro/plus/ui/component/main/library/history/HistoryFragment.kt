@@ -43,9 +43,9 @@ class HistoryFragment : Hilt_HistoryFragment() {
                 }
                 HistoryAdapter.Companion.ClickType.OPTION_DELETE -> {
                     DialogConfirm(requireActivity()).apply {
-                        setTitleText(getString(R.string.remove_history_title))
-                        setMessageText(getString(R.string.remove_history_message))
-                        setOnConfirmClick {
+                        titleText = getString(R.string.remove_history_title)
+                        messageText = getString(R.string.remove_history_message)
+                        onConfirmClick = {
                             // The deletion is only requested after the user confirms in the
                             // dialog; the toast is shown from the callback that is passed into
                             // deleteHistory.
