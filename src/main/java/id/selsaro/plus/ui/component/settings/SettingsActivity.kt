@@ -88,16 +88,16 @@ class SettingsActivity : Hilt_SettingsActivity() {
             preferences.maxPixelSet = selectedSet
             binding.tvPixelSetValue.text = getString(R.string.max_pixel_set_label, selectedSet.pixel.toString(), selectedSet.title)
         }.apply {
-            setTitleText(getString(R.string.max_pixel_image))
-            setNoCancelAction(true)
-            setConfirmText(getString(R.string.close))
-            setData(MaxPixelSet.entries.map {
+            titleText = getString(R.string.max_pixel_image)
+            noCancelAction = true
+            confirmText = getString(R.string.close)
+            data = MaxPixelSet.entries.map {
                 ChooserItem(
                     id = it.id,
                     name = getString(R.string.max_pixel_set_label, it.pixel.toString(), it.title),
                     selected = preferences.maxPixelSet.id == it.id
                 )
-            })
+            }
         }.show()
     }
     private fun setupViews(){
