@@ -233,7 +233,7 @@ class SplashActivity : Hilt_SplashActivity(Build.VERSION.SDK_INT < Build.VERSION
             binding.layoutAgreement.tvMessage.text = appContents?.disclaimerBody.orEmpty().ifEmpty { getString(R.string.disclaimer_message) }
             binding.layoutAgreement.root.visibility = View.VISIBLE
         } else {
-            ThisApp.getInstance().syncPreferences()
+            ThisApp.instance.syncPreferences()
 
             val options = ActivityOptionsCompat.makeCustomAnimation(
                 this@SplashActivity,
