@@ -35,7 +35,7 @@ class MainRepository @Inject constructor(
      * Built once when the repository is created, so every collector shares this same flow instead
      * of requesting a new one.
      */
-    val getAccount: Flow<AccountData> = accountDao.getDetails()
+    val getAccount: Flow<AccountData?> = accountDao.getDetails()
     fun getUnreadAmount(): Flow<Int> {
         return notificationDao.getUnreadAmount()
     }
@@ -45,7 +45,7 @@ class MainRepository @Inject constructor(
     fun getHistories(limit: Int): Flow<List<HistoryData>> {
         return historyDao.getList(limit)
     }
-    fun getInRun(): Flow<DownloadData> {
+    fun getInRun(): Flow<DownloadData?> {
         return downloadDao.getInRun()
     }
 

@@ -40,7 +40,7 @@ class MainViewModel @Inject constructor (
     private val _contentIndexResponse = MutableSharedFlow<ApiResult<ContentIndexResponse>>()
     val contentIndexResponse: SharedFlow<ApiResult<ContentIndexResponse>> = _contentIndexResponse.asSharedFlow()
 
-    val getAccount: LiveData<AccountData> =
+    val getAccount: LiveData<AccountData?> =
         repository.getAccount.flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
 
     /**
@@ -55,7 +55,7 @@ class MainViewModel @Inject constructor (
      */
     fun getHistories(limit: Int): LiveData<List<HistoryData>> = repository.getHistories(limit).flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
 
-    val inRun: LiveData<DownloadData>
+    val inRun: LiveData<DownloadData?>
         get() = repository.getInRun().flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
 
     /**
