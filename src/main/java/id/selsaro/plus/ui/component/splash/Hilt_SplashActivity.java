@@ -28,6 +28,11 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
     _initHiltInternal();
   }
 
+  Hilt_SplashActivity(boolean secureFlag) {
+    super(secureFlag);
+    _initHiltInternal();
+  }
+
   // Injection runs as soon as the activity gets its context, before onCreate of the subclass.
   private void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {

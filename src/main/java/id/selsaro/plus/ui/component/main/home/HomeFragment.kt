@@ -230,7 +230,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     (activity as? MainActivity)?.selectMenu(1)
                 }
                 ContentIndexAdapter.Companion.ClickType.NAVIGATION_HISTORY -> {
-                    (activity as? MainActivity)?.setFlashSignal("main.intent.extra.EXTRA_NOTIFICATION_HISTORY")
+                    (activity as? MainActivity)?.flashSignal = "main.intent.extra.EXTRA_NOTIFICATION_HISTORY"
                     (activity as? MainActivity)?.selectMenu(3)
                 }
                 ContentIndexAdapter.Companion.ClickType.QUERY_LIBRARY -> {
