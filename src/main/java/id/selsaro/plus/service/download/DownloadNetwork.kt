@@ -2,8 +2,10 @@ package id.selsaro.plus.service.download
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
 
+import id.selsaro.plus.ThisApp
 import id.selsaro.plus.data.api.content.chapter.ContentChapterResponse
 import id.selsaro.plus.utils.Extension
+import id.selsaro.plus.utils.PreferencesManager
 
 import java.io.IOException
 
@@ -52,8 +54,9 @@ object DownloadNetwork {
                 "content" to "chapter",
                 "id" to chapterId,
             )
-            // Params become the query string, e.g. "?content=chapter&id=42" for chapterId "42".
-            response = client.newCall(getRequests("https://content.reader-host.example/", endPointUrl)).execute()
+            // Params become the query string, e.g. "?content=chapter&id=42" for chapterId "42", on
+            // the content base URL of the stored API config; with none set the request fails.
+            response = client.newCall(getRequests(PreferencesManager.init(ThisApp.instance).apiConfig?.baseContentUrl.orEmpty(), endPointUrl)).execute()
             if (response.isSuccessful) {
                 val body = response.body!!.string()
                 // A body that fails to parse yields null instead of an error

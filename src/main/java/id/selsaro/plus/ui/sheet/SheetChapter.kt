@@ -114,7 +114,7 @@ class SheetChapter(
         var expand = false
         watcherMarkId?.let {
             // A missing adapter or mark gives -1 and 0, which skip the scroll.
-            val position = chapterAdapter?.markPosition ?: -1
+            val position = chapterAdapter?.getMarkPosition() ?: -1
             val size = chapterAdapter?.itemCount ?: 0
             // Position 0 is already at the top, so it needs no scroll.
             if (position > 0 && size > 0) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.firstOrNull
 @AndroidEntryPoint
 class SheetCollectionCase(
     val openCollectionName: String? = null
-): BottomSheetDialogFragment() {
+): Hilt_SheetCollectionCase() {
     private var _binding: SheetCollectionCaseBinding? = null
     private val binding get() = _binding!!
 

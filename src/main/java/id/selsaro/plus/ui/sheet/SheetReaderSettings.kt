@@ -111,7 +111,7 @@ class SheetReaderSettings(
                 val scrollMode = AutoScrollMode.entries.find { it.id == autoScrollModeId } ?: AutoScrollMode.INACTIVE
 
                 activity.preferences.readerSettings = readerSettings.copy(
-                    autoScrollMode_ = scrollMode.id
+                    autoScrollMode = scrollMode.id
                 )
                 activity.config?.autoScrollMode = scrollMode
 
@@ -208,8 +208,8 @@ class SheetReaderSettings(
     private fun setupSettings() {
         val readerSettings = activity.preferences.readerSettings
 
-        binding.tvReadModeValue.text = readerSettings.readMode.title
-        binding.tvAutoScrollValue.text = readerSettings.autoScrollMode.title
+        binding.tvReadModeValue.text = readerSettings.getReadMode().title
+        binding.tvAutoScrollValue.text = readerSettings.getAutoScrollMode().title
         binding.switchMarathon.isChecked = readerSettings.useMarathon
         binding.switchNightShift.isChecked = readerSettings.useNightShift
         binding.switchFullscreen.isChecked = readerSettings.isFullscreen

@@ -55,7 +55,7 @@ class DownloadViewModel @Inject constructor(
                 // Status 1 marks the download as paused; the progress fields keep their values.
                 repository.update(
                     data.copy(
-                        status = 1
+                        state = 1
                     )
                 )
 
@@ -76,7 +76,7 @@ class DownloadViewModel @Inject constructor(
                 // repository in one update call.
                 val downloadData = data.map {
                     it.copy(
-                        status = 4
+                        state = 4
                     )
                 }
                 repository.update(*downloadData.toTypedArray())
@@ -101,9 +101,8 @@ class DownloadViewModel @Inject constructor(
                 // Reset progress and requeue, then drop the partially downloaded files
                 repository.update(
                     data.copy(
-                        errorMessage = null,
-                        downloadedPages = 0,
-                        status = 4
+                        progress = 0,
+                        state = 4
                     )
                 )
 

@@ -46,5 +46,5 @@ internal fun ApiResult<ContentChapterResponse>.applyChapterResponse(activity: Re
     }
     activity.viewModel.getPreviewChapter(activity.readerHeads.seriesId, chapterId)
     activity.binding.llProgressWait.visibility = View.GONE
-    (activity.viewer as? WebtoonViewer)?.setLoading(false)
+    (activity.viewer as? WebtoonViewer)?.isLoading = false
 }

@@ -68,6 +68,8 @@ import id.selsaro.plus.utils.Extension.safeCollectFlow
 import id.selsaro.plus.utils.Extension.shortenChapterName
 import id.selsaro.plus.utils.PreferencesManager
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class SeriesActivity : BaseActivity() {
@@ -381,7 +383,7 @@ class SeriesActivity : BaseActivity() {
         binding.swipe.setOnRefreshListener { viewModel.getContentSeries(seriesId) }
     }
 
-    internal fun renderChapterPreviews(chapterList: MutableList<TextChapter>) {
+    internal fun renderChapterPreviews(chapterList: List<TextChapter>) {
         // Caps the preview at five chapters; for a list of 3 the cap is 3, so subList never runs
         // past the end.
         val chapterLatest = if(chapterList.size < 5) chapterList.size else 5
@@ -705,5 +707,44 @@ class SeriesActivity : BaseActivity() {
 
         // Each time the content loads, any stored bookmark is saved again with useNotify set to 0.
         bookmarkData?.run { viewModel.updateBookmark(copy(useNotify = 0)) }
+    }
+
+    /**
+     * Loads the chapter list off the main thread and then updates only the
+     * chapter previews.
+     */
+    private suspend fun loadHistoryContent(res: ContentSeriesResponse) {
+        // The list is reversed before display, so previews show the chapters in the opposite order to
+        // extract().
+        val chapterList = withContext(Dispatchers.IO) {
+            res.extract().reversed()
+        }
+        // Views are touched only on the main dispatcher.
+        withContext(Dispatchers.Main) {
+            renderChapterPreviews(chapterList)
+        }
+    }
+
+    private suspend fun renderChaptersContent(
+        data: ContentSeriesResponse,
+        onComplete: (ContentSeriesResponse, Int) -> Unit
+    ) {
+        // Reversal happens off the main thread; the sheet and the previews share this reversed list.
+        val chapterList = withContext(Dispatchers.IO) {
+            data.extract().reversed()
+        }
+
+        withContext(Dispatchers.Main) {
+            // Downloads without a state are treated as state 1
+            val downloadStateMap = downloads.associate { it.chapterId to (it.state ?: 1) }
+            renderChapterPreviews(chapterList)
+            // Download states are set before the chapter data.
+            sheetChapter.setDownloads(downloadStateMap)
+            sheetChapter.setData(chapterList)
+            genreAdapter.setData(data.contentSeries.rawGenreList ?: emptyList())
+            spoilerAdapter.setData(data.contentSeries.previews ?: emptyList())
+            // Called after all views are updated, with the count of chapters rendered.
+            onComplete(data, chapterList.size)
+        }
     }
 }

@@ -64,7 +64,7 @@ class SeriesRepository @Inject constructor(
         bookmarkDao.update(data)
     }
 
-    suspend fun addCollection(data: Array<CollectionData>) {
+    suspend fun addCollection(vararg data: CollectionData) {
         // The spread operator passes the array as varargs, so an empty array hands the DAO zero
         // rows.
         collectionDao.insert(*data)

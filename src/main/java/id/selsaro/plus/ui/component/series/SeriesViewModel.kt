@@ -168,7 +168,7 @@ class SeriesViewModel @Inject constructor(
         }
     }
 
-    fun addCollection(data: Array<CollectionData>, onComplete: (() -> Unit)?) {
+    fun addCollection(vararg data: CollectionData, onComplete: (() -> Unit)?) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The array is spread into the repository's vararg parameter. An empty array still

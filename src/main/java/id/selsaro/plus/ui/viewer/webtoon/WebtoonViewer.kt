@@ -37,9 +37,9 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
     var isTapSideMode: Boolean = false
 
     init {
-        val readerSettings = activity.preferences.getReaderSettings()
-        val maxPixel = activity.preferences.getMaxPixelSet()
-        isTapSideMode = readerSettings.autoScrollMode_2 == AutoScrollMode.TAP_SIDE
+        val readerSettings = activity.preferences.readerSettings
+        val maxPixel = activity.preferences.maxPixelSet
+        isTapSideMode = readerSettings.getAutoScrollMode() == AutoScrollMode.TAP_SIDE
 
         recyclerView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -154,10 +154,10 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
         webtoonAdapter = WebtoonAdapter(
             WebtoonAdapter.Companion.Options(
                 accountData = activity.accountData,
-                imageH = visibleHalfHeight,
-                pixelInt = maxPixel.pixel,
+                screenHeight = visibleHalfHeight,
+                maxPixelImageHeight = maxPixel.pixel,
                 bottomInsets = activity.bottomInsets,
-                isOfflineMode = activity.readerHeads.isOfflineMode,
+                offlineMode = activity.readerHeads.isOfflineMode,
             )
         ) {
             when (it.first) {
@@ -189,12 +189,12 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
         }
         // When items are added during auto-scroll, it is restarted so the scroll target covers the
         // new end of the list.
-        webtoonAdapter?.setOnDataSizeChangeListener {
+        webtoonAdapter?.onDataSizeChangeListener = {
             if (layoutManager.isSmoothScrolling) {
                 startAutoScroll(layoutManager.scrollerStep)
             }
         }
-        webtoonAdapter?.setMarathon(readerSettings.useMarathon)
+        webtoonAdapter?.isMarathon = readerSettings.useMarathon
         recyclerView.adapter = webtoonAdapter
     }
 
@@ -280,7 +280,7 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
     override fun setItems(listItem: List<Any>) {
         // Only Pair entries reach the adapter. Any other element in listItem is dropped.
         webtoonAdapter?.addRangeData(
-            data = listItem.filter { it is Pair<*, *> }
+            list = listItem.filterIsInstance<Pair<Int, Any?>>()
         )
     }
 
@@ -430,7 +430,7 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
      */
     fun setBookmark(value: Boolean?, chapterId: String? = null) {
         value?.also {
-            webtoonAdapter?.setBookmarked(it)
+            webtoonAdapter?.isBookmarked = it
         }
         webtoonAdapter?.setBookmark(value, chapterId)
     }
@@ -444,7 +444,7 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
     }
 
     fun setMarathon(value: Boolean = true) {
-        webtoonAdapter?.setMarathon(value)
+        webtoonAdapter?.isMarathon = value
     }
 
     fun setChapterPreview(
@@ -461,8 +461,8 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
     }
 
     fun startAutoScroll(scrollerStep: WebtoonLayoutManager.Companion.STEP) {
-        val speedPerPixel_1 = activity.preferences.getReaderSettings().pixelAutoScrollSpeed1
-        val speedPerPixel_2 = activity.preferences.getReaderSettings().pixelAutoScrollSpeed2
+        val speedPerPixel_1 = activity.preferences.readerSettings.pixelAutoScrollSpeed1
+        val speedPerPixel_2 = activity.preferences.readerSettings.pixelAutoScrollSpeed2
 
         // The step is stored before the speed, so STOP also clears scrollerSpeedPerPixel. A null
         // speed is what other code reads as "not auto-scrolling".

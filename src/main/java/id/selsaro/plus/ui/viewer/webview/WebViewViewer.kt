@@ -35,7 +35,7 @@ class WebViewViewer(val activity: ReaderActivity) : BaseViewer {
     /**
      * Read once at construction; a later settings change only applies if this var is reassigned.
      */
-    var isTapSideMode = activity.preferences.readerSettings.autoScrollMode == AutoScrollMode.TAP_SIDE
+    var isTapSideMode = activity.preferences.readerSettings.getAutoScrollMode() == AutoScrollMode.TAP_SIDE
 
     init {
         webViewProcessor.apply {
@@ -197,7 +197,7 @@ class WebViewViewer(val activity: ReaderActivity) : BaseViewer {
         return content.toString()
     }
 
-    override fun getView() = frame
+    override val view get() = frame
 
     /**
      * Claims every key event so none falls through to the default reader handling.

@@ -1,9 +1,0 @@
-package id.selsaro.plus.ui.component.reader
-
-/**
- * The series request is issued before the chapter fetch starts.
- */
-internal fun ReaderActivity.loadSeriesAndChapter() {
-    viewModel.getContentSeries(readerHeads.seriesId)
-    getContentChapter()
-}
