@@ -58,6 +58,8 @@ import id.selsaro.plus.ui.viewer.webtoon.WebtoonViewer
 import id.selsaro.plus.ui.viewer.webtoon.adapter.WebtoonAdapter
 import id.selsaro.plus.ui.viewer.webview.WebViewViewer
 import id.selsaro.plus.utils.Extension
+import id.selsaro.plus.utils.Extension.addUriParameter
+import id.selsaro.plus.utils.Extension.launchWhenStarted
 import id.selsaro.plus.utils.Extension.makeToast
 import id.selsaro.plus.utils.Extension.safeCollectFlow
 import id.selsaro.plus.utils.PreferencesManager
@@ -277,7 +279,7 @@ class ReaderActivity : Hilt_ReaderActivity() {
                 previousChapter = source.previousChapter()
                 nextChapter = source.nextChapter()
                 binding.offlineBadge.isVisible = true
-                Extension.launchWhenStarted(this) { ApiResult.Success(source).onContentChapterResponse(this@ReaderActivity) }
+                launchWhenStarted { ApiResult.Success(source).onContentChapterResponse(this@ReaderActivity) }
             } else {
                 offlineSource = emptyList()
                 viewModel.getContentChapter(heads.chapterId)
@@ -494,7 +496,10 @@ class ReaderActivity : Hilt_ReaderActivity() {
         val heads = mainReaderHeads()
         val (chapterId, chapterName) = visibleChapter
         val params = CommentParams(heads.seriesId, chapterId, heads.seriesTitle, chapterName)
-        SheetComment(params, isOpenInput).show(supportFragmentManager, "SheetComment")
+        // Counts and comments changed in the sheet are copied to that chapter's footer.
+        SheetComment(params, isOpenInput) { id, est, comments ->
+            (viewer as? WebtoonViewer)?.setChapterPreview(id, est, comments, true)
+        }.show(supportFragmentManager, "SheetComment")
     }
 
     fun reportComment(data: CommentDetails) {
@@ -504,7 +509,7 @@ class ReaderActivity : Hilt_ReaderActivity() {
 
     fun openShare() {
         val baseShareUrl = preferences.lastInitData?.appContents?.baseShareUrl ?: "https://reader.example/share/"
-        val data = Extension.addUriParameter(Uri.parse(baseShareUrl), "series_id", mainReaderHeads().seriesId)
+        val data = addUriParameter(Uri.parse(baseShareUrl), "series_id", mainReaderHeads().seriesId)
         ShareCompat.IntentBuilder(this)
             .setType("text/plain")
             .setChooserTitle(getString(R.string.share_to))
