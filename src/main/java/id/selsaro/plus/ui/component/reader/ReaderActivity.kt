@@ -329,7 +329,7 @@ class ReaderActivity : Hilt_ReaderActivity() {
      * the web view, or header, pages and footer rows for the webtoon list.
      */
     fun renderReaderImages(): List<Any> {
-        val images = contentChapter?.lateExtract() ?: return emptyList()
+        val images = contentChapter?.extract() ?: return emptyList()
         val urls = images.images ?: emptyList()
         val files = offlineSource
         if (viewer is WebViewViewer) {
@@ -495,7 +495,7 @@ class ReaderActivity : Hilt_ReaderActivity() {
     fun openComment(isOpenInput: Boolean = false) {
         val heads = mainReaderHeads()
         val (chapterId, chapterName) = visibleChapter
-        val params = CommentParams(heads.seriesId, chapterId, heads.seriesTitle, chapterName)
+        val params = CommentParams(heads.seriesId, heads.seriesTitle, chapterId, chapterName)
         // Counts and comments changed in the sheet are copied to that chapter's footer.
         SheetComment(params, isOpenInput) { id, est, comments ->
             (viewer as? WebtoonViewer)?.setChapterPreview(id, est, comments, true)

@@ -422,7 +422,7 @@ class SeriesActivity : BaseActivity() {
 
     fun openComment(isOpenInput: Boolean = false) {
         val data = contentSeriesResponse?.contentSeries
-        sheetComment.params = sheetComment.params.copy(seriesName = data?.seriesName)
+        sheetComment.params = sheetComment.params.copy(seriesTitle = data?.seriesName)
         sheetComment.openInput = isOpenInput
         // Account data is given after show; the sheet is assumed to read it later, not during
         // show.
