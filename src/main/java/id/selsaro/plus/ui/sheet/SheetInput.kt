@@ -184,7 +184,7 @@ class SheetInput(
                         val firstStickerGroup = stickerGroup.getOrNull(0)
                         // The first group becomes the selected tab and its items fill the grid. An
                         // empty response leaves no tab selected and an empty grid.
-                        stickerTabAdapter.setSelectedTabId(firstStickerGroup?.code)
+                        stickerTabAdapter.selectedTabId = firstStickerGroup?.code
                         stickerTabAdapter.setData(stickerGroup)
 
                         val stickers = stickerGroup.getOrNull(0)?.items.orEmpty()

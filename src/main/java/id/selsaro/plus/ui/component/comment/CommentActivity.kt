@@ -14,7 +14,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 @AndroidEntryPoint
-class CommentActivity : AppCompatActivity() {
+class CommentActivity : Hilt_CommentActivity() {
     private lateinit var binding: ActivityCommentBinding
 
     /**

@@ -151,10 +151,10 @@ class CommentFragment(
                 ClickType.OPTION_EDIT -> openInput(comment)
                 ClickType.OPTION_DELETE -> {
                     DialogConfirm(requireActivity()).apply {
-                        setTitleText(getString(R.string.remove_comment_title))
-                        setMessageText(getString(R.string.remove_comment_message))
+                        titleText = getString(R.string.remove_comment_title)
+                        messageText = getString(R.string.remove_comment_message)
 
-                        setOnConfirmClick {
+                        onConfirmClick = {
                             viewModel.commentDelete(comment.hashId)
                         }
                     }.run { show() }

@@ -43,7 +43,7 @@ class CommentViewModel @Inject constructor(
 	/**
 	 * Post Discover
 	 */
-	private val _discoverResponse = MutableSharedFlow<ApiResult<FeedResponse>>()
+	internal val _discoverResponse = MutableSharedFlow<ApiResult<FeedResponse>>()
 	/**
 	 * These flows have no replay and no buffer. An emission with no active collector is dropped,
 	 * so a screen that subscribes after a call starts misses its Loading or result. While a
@@ -54,25 +54,25 @@ class CommentViewModel @Inject constructor(
 	/**
 	 * Post Followed
 	 */
-	private val _followedResponse = MutableSharedFlow<ApiResult<FeedResponse>>()
+	internal val _followedResponse = MutableSharedFlow<ApiResult<FeedResponse>>()
 	val followedResponse = _followedResponse.asSharedFlow()
 	
 	/**
 	 * User Comments
 	 */
-	private val _userCommentsResponse = MutableSharedFlow<ApiResult<UserCommentsResponse>>()
+	internal val _userCommentsResponse = MutableSharedFlow<ApiResult<UserCommentsResponse>>()
 	val userCommentsResponse = _userCommentsResponse.asSharedFlow()
 	
 	/**
 	 * List
 	 */
-	private val _commentsResponse = MutableSharedFlow<ApiResult<CommentListResponse>>()
+	internal val _commentsResponse = MutableSharedFlow<ApiResult<CommentListResponse>>()
 	val commentsResponse = _commentsResponse.asSharedFlow()
 	
 	/**
 	 * Add
 	 */
-	private val _addResponse = MutableSharedFlow<Pair<String, ApiResult<CommentAddResponse>>>()
+	internal val _addResponse = MutableSharedFlow<Pair<String, ApiResult<CommentAddResponse>>>()
 	/**
 	 * The String is the preHashId given to commentAdd, not an id from the server. Collectors use
 	 * it to match the result to the pending comment it belongs to.
@@ -82,7 +82,7 @@ class CommentViewModel @Inject constructor(
 	/**
 	 * Update
 	 */
-	private val _updateResponse = MutableSharedFlow<Triple<CommentDetails, CommentUpdateRequest, ApiResult<BaseResponse>>>()
+	internal val _updateResponse = MutableSharedFlow<Triple<CommentDetails, CommentUpdateRequest, ApiResult<BaseResponse>>>()
 	/**
 	 * The original details and request are echoed back with the result. This lets a collector
 	 * patch the matching comment without holding its own copy.
@@ -92,7 +92,7 @@ class CommentViewModel @Inject constructor(
 	/**
 	 * Delete
 	 */
-	private val _deleteResponse = MutableSharedFlow<Pair<String, ApiResult<BaseResponse>>>()
+	internal val _deleteResponse = MutableSharedFlow<Pair<String, ApiResult<BaseResponse>>>()
 	/**
 	 * The hashId is paired with the result so the collector knows which comment the delete refers
 	 * to.
@@ -102,13 +102,13 @@ class CommentViewModel @Inject constructor(
 	/**
 	 * Follow
 	 */
-	private val _followResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
+	internal val _followResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
 	val followResponse = _followResponse.asSharedFlow()
 	
 	/**
 	 * React Add
 	 */
-	private val _reactAddResponse = MutableSharedFlow<Triple<String, Emote?, ApiResult<BaseResponse>>>()
+	internal val _reactAddResponse = MutableSharedFlow<Triple<String, Emote?, ApiResult<BaseResponse>>>()
 	/**
 	 * A null Emote is passed through unchanged, and the repository receives a null id. Collectors
 	 * get back the same emote they sent, including null.
@@ -118,13 +118,13 @@ class CommentViewModel @Inject constructor(
 	/**
 	 * React Delete
 	 */
-	private val _reactDeleteResponse = MutableSharedFlow<Pair<String, ApiResult<BaseResponse>>>()
+	internal val _reactDeleteResponse = MutableSharedFlow<Pair<String, ApiResult<BaseResponse>>>()
 	val reactDeleteResponse = _reactDeleteResponse.asSharedFlow()
 	
 	/**
 	 * React Chapter Add
 	 */
-	private val _reactChapterAddResponse = MutableSharedFlow<Pair<Emote, ApiResult<BaseResponse>>>()
+	internal val _reactChapterAddResponse = MutableSharedFlow<Pair<Emote, ApiResult<BaseResponse>>>()
 	/**
 	 * The chapter add result carries only the emote. seriesId and chapterId are not echoed, so a
 	 * collector cannot tell two chapters apart from this flow.
@@ -134,19 +134,19 @@ class CommentViewModel @Inject constructor(
 	/**
 	 * React Chapter Delete
 	 */
-	private val _reactChapterDeleteResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
+	internal val _reactChapterDeleteResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
 	val reactChapterDeleteResponse = _reactChapterDeleteResponse.asSharedFlow()
 
 	/**
 	 * Get All Sticker
 	 */
-	private val _stickerAllResponse = MutableSharedFlow<ApiResult<StickerAllResponse>>()
+	internal val _stickerAllResponse = MutableSharedFlow<ApiResult<StickerAllResponse>>()
 	val stickerAllResponse = _stickerAllResponse.asSharedFlow()
 
 	/**
 	 * Report
 	 */
-	private val _reportAddResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
+	internal val _reportAddResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
 	val reportAddResponse = _reportAddResponse.asSharedFlow()
 	
 	/**

@@ -56,7 +56,7 @@ import kotlinx.serialization.json.Json
 @AndroidEntryPoint
 class ReplyFragment(
     val onEvent: ((Pair<Event, Any?>) -> Unit)? = null
-): Fragment() {
+): Hilt_ReplyFragment() {
 
     companion object {
         @JvmStatic
@@ -200,9 +200,9 @@ class ReplyFragment(
                 ReplyAdapter.Companion.ClickType.HEADER_OPTION_DELETE -> {
                     val data = commentDetails ?: return@ReplyAdapter
                     val dialog = DialogConfirm(requireActivity())
-                    dialog.setTitleText(getString(R.string.remove_comment_title))
-                    dialog.setMessageText(getString(R.string.remove_comment_message))
-                    dialog.setOnConfirmClick {
+                    dialog.titleText = getString(R.string.remove_comment_title)
+                    dialog.messageText = getString(R.string.remove_comment_message)
+                    dialog.onConfirmClick = {
                         viewModel.headerDelete(data.hashId)
                     }
                     dialog.show()
@@ -249,9 +249,9 @@ class ReplyFragment(
                 ReplyAdapter.Companion.ClickType.OPTION_DELETE -> {
                     val data = details ?: return@ReplyAdapter
                     val dialog = DialogConfirm(requireActivity())
-                    dialog.setTitleText(getString(R.string.remove_reply_title))
-                    dialog.setMessageText(getString(R.string.remove_reply_message))
-                    dialog.setOnConfirmClick {
+                    dialog.titleText = getString(R.string.remove_reply_title)
+                    dialog.messageText = getString(R.string.remove_reply_message)
+                    dialog.onConfirmClick = {
                         viewModel.replyDelete(data.hashId)
                     }
                     dialog.show()

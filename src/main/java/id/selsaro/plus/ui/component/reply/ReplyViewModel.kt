@@ -42,48 +42,48 @@ class ReplyViewModel @Inject constructor(
      * collector has taken the value. A value emitted while nothing collects is dropped, so a
      * screen that subscribes late never sees that Loading or result.
      */
-    private val _headerUpdateResponse =
+    internal val _headerUpdateResponse =
         MutableSharedFlow<Triple<CommentDetails, CommentUpdateRequest, ApiResult<BaseResponse>>>()
     val headerUpdateResponse: SharedFlow<Triple<CommentDetails, CommentUpdateRequest, ApiResult<BaseResponse>>> =
         _headerUpdateResponse.asSharedFlow()
-    private val _headerDeleteResponse =
+    internal val _headerDeleteResponse =
         MutableSharedFlow<Pair<String, ApiResult<BaseResponse>>>()
     val headerDeleteResponse: SharedFlow<Pair<String, ApiResult<BaseResponse>>> =
         _headerDeleteResponse.asSharedFlow()
-    private val _headerReactAddResponse =
+    internal val _headerReactAddResponse =
         MutableSharedFlow<Triple<String, Emote?, ApiResult<BaseResponse>>>()
     val headerReactAddResponse: SharedFlow<Triple<String, Emote?, ApiResult<BaseResponse>>> =
         _headerReactAddResponse.asSharedFlow()
-    private val _headerReactDeleteResponse =
+    internal val _headerReactDeleteResponse =
         MutableSharedFlow<Pair<String, ApiResult<BaseResponse>>>()
     val headerReactDeleteResponse: SharedFlow<Pair<String, ApiResult<BaseResponse>>> =
         _headerReactDeleteResponse.asSharedFlow()
-    private val _repliesResponse = MutableSharedFlow<ApiResult<ReplyListResponse>>()
+    internal val _repliesResponse = MutableSharedFlow<ApiResult<ReplyListResponse>>()
     val repliesResponse: SharedFlow<ApiResult<ReplyListResponse>> = _repliesResponse.asSharedFlow()
-    private val _addResponse =
+    internal val _addResponse =
         MutableSharedFlow<Pair<String, ApiResult<ReplyAddResponse>>>()
     val addResponse: SharedFlow<Pair<String, ApiResult<ReplyAddResponse>>> = _addResponse.asSharedFlow()
-    private val _updateResponse =
+    internal val _updateResponse =
         MutableSharedFlow<Triple<ReplyDetails, ReplyUpdateRequest, ApiResult<BaseResponse>>>()
     val updateResponse: SharedFlow<Triple<ReplyDetails, ReplyUpdateRequest, ApiResult<BaseResponse>>> =
         _updateResponse.asSharedFlow()
-    private val _deleteResponse = MutableSharedFlow<Pair<String, ApiResult<BaseResponse>>>()
+    internal val _deleteResponse = MutableSharedFlow<Pair<String, ApiResult<BaseResponse>>>()
 
     val deleteResponse: SharedFlow<Pair<String, ApiResult<BaseResponse>>> = _deleteResponse.asSharedFlow()
 
-    private val _followResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
+    internal val _followResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
 
     val followResponse: SharedFlow<ApiResult<BaseResponse>> = _followResponse.asSharedFlow()
 
-    private val _reactAddResponse = MutableSharedFlow<Triple<String, Emote?, ApiResult<BaseResponse>>>()
+    internal val _reactAddResponse = MutableSharedFlow<Triple<String, Emote?, ApiResult<BaseResponse>>>()
     val reactAddResponse: SharedFlow<Triple<String, Emote?, ApiResult<BaseResponse>>> = _reactAddResponse.asSharedFlow()
-    private val _reactDeleteResponse = MutableSharedFlow<Pair<String, ApiResult<BaseResponse>>>()
+    internal val _reactDeleteResponse = MutableSharedFlow<Pair<String, ApiResult<BaseResponse>>>()
     val reactDeleteResponse: SharedFlow<Pair<String, ApiResult<BaseResponse>>> = _reactDeleteResponse.asSharedFlow()
 
-    private val _stickerAllResponse = MutableSharedFlow<ApiResult<StickerAllResponse>>()
+    internal val _stickerAllResponse = MutableSharedFlow<ApiResult<StickerAllResponse>>()
     val stickerAllResponse: SharedFlow<ApiResult<StickerAllResponse>> = _stickerAllResponse.asSharedFlow()
 
-    private val _reportAddResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
+    internal val _reportAddResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
     val reportAddResponse: SharedFlow<ApiResult<BaseResponse>> = _reportAddResponse.asSharedFlow()
 
     fun headerUpdate(details: CommentDetails, request: CommentUpdateRequest) {

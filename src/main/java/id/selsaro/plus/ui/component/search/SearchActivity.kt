@@ -30,7 +30,7 @@ import id.selsaro.plus.utils.Extension.openIme
 import id.selsaro.plus.utils.Extension.safeCollectFlow
 
 @AndroidEntryPoint
-class SearchActivity : BaseActivity() {
+class SearchActivity : Hilt_SearchActivity() {
 
     private lateinit var binding: ActivitySearchBinding
     private lateinit var newsAdapter: NewsAdapter

@@ -57,10 +57,10 @@ class UserViewModel @Inject constructor(private val repository: UserRepository) 
     private val _followResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
     val followResponse: SharedFlow<ApiResult<BaseResponse>> = _followResponse.asSharedFlow()
 
-    private val _unfollowResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
+    internal val _unfollowResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
     val unfollowResponse: SharedFlow<ApiResult<BaseResponse>> = _unfollowResponse.asSharedFlow()
 
-    private val _reportAddResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
+    internal val _reportAddResponse = MutableSharedFlow<ApiResult<BaseResponse>>()
     val reportAddResponse: SharedFlow<ApiResult<BaseResponse>> = _reportAddResponse.asSharedFlow()
 
     /**

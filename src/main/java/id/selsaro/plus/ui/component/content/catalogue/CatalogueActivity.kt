@@ -11,7 +11,7 @@ import id.selsaro.plus.ui.base.BaseActivity
  * The binding is inflated before setupViews, so view setup can reach it.
  */
 @AndroidEntryPoint
-class CatalogueActivity : BaseActivity() {
+class CatalogueActivity : Hilt_CatalogueActivity() {
 
     private lateinit var binding: ActivityCatalogueBinding
 

@@ -32,7 +32,7 @@ import id.selsaro.plus.utils.PreferencesManager
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FeaturedActivity : TrackedLocaleActivity() {
+class FeaturedActivity : Hilt_FeaturedActivity() {
 
     private lateinit var binding: ActivityFeaturedBinding
     private lateinit var newsAdapter: NewsAdapter
@@ -91,7 +91,7 @@ class FeaturedActivity : TrackedLocaleActivity() {
 
     private fun setupViews() {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        val initDataFull = preferences.getLastInitData()
+        val initDataFull = preferences.lastInitData
         val queries = initDataFull?.queryLibraries
 
         newsAdapter = NewsAdapter { clickType ->
@@ -130,10 +130,10 @@ class FeaturedActivity : TrackedLocaleActivity() {
         }.apply {
             val types = listOf(ChooserItem("", getString(R.string.all), true)) +
                     SeriesType.entries.map { ChooserItem(it.id, it.title, false) }
-            setData(types)
-            setTitleText(getString(R.string.select_type))
-            setConfirmText(getString(R.string.close))
-            setNoCancelAction(true)
+            data = types
+            titleText = getString(R.string.select_type)
+            confirmText = getString(R.string.close)
+            noCancelAction = true
         }
 
         // Resolves each selected query to its display label and joins them into the subtitle
@@ -181,7 +181,7 @@ class FeaturedActivity : TrackedLocaleActivity() {
                 // false once a non-Loading state arrives.
                 if (!nextPage.isNullOrEmpty() && endHasBeenReached && !isLoading) {
                     isLoading = true
-                    loadNews(page = newsAdapter.getCurrentPage() + 1)
+                    loadNews(page = newsAdapter.currentPage + 1)
                 }
             }
         })
@@ -230,7 +230,7 @@ class FeaturedActivity : TrackedLocaleActivity() {
                     // the "All" entry, whose id is the empty string.
                     ChooserItem(it.id, it.name, it.id == props?.type ?: "")
                 }
-                filterChooser.setData(updated)
+                filterChooser.data = updated
 
                 adaptViews(state.response)
                 binding.progressBar.isVisible = false

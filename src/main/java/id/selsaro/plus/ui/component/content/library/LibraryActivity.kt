@@ -11,7 +11,7 @@ import id.selsaro.plus.ui.base.BaseActivity
  * The binding must be inflated and set as content before setupViews runs.
  */
 @AndroidEntryPoint
-class LibraryActivity : BaseActivity() {
+class LibraryActivity : Hilt_LibraryActivity() {
 
     private lateinit var binding: ActivityLibraryBinding
 

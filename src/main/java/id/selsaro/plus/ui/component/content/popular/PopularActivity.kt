@@ -25,7 +25,7 @@ import id.selsaro.plus.utils.Extension.launchWhenStarted
 import id.selsaro.plus.utils.Extension.safeCollectFlow
 
 @AndroidEntryPoint
-class PopularActivity : BaseActivity() {
+class PopularActivity : Hilt_PopularActivity() {
     private val viewModel: ContentViewModel by viewModels()
     private lateinit var binding: ActivityPopularBinding
     private lateinit var popularAdapter: PopularAdapter
@@ -109,7 +109,7 @@ class PopularActivity : BaseActivity() {
                 // the same page while one is pending.
                 if (visibleItemPosition == popularAdapter.itemCount - 2 && !isLoading) {
                     isLoading = true
-                    loadNews(popularAdapter.getCurrentPage() + 1)
+                    loadNews(popularAdapter.currentPage + 1)
                 }
             }
         })

@@ -34,7 +34,7 @@ import id.selsaro.plus.utils.Extension.safeCollectFlow
 import kotlinx.serialization.json.Json
 
 @AndroidEntryPoint
-class UserListActivity : SecureActivity() {
+class UserListActivity : Hilt_UserListActivity() {
 
     companion object {
         enum class UserListType(val id: Int) {
@@ -44,13 +44,13 @@ class UserListActivity : SecureActivity() {
 
         fun createIntent(
             context: Context,
-            userListType: UserListType,
-            userListHeads: String? = null,
-            reactionEmotesJson: String? = null
+            type: UserListType,
+            heads: String? = null,
+            jsonStr: String? = null
         ): Intent = Intent(context, UserListActivity::class.java).apply {
-            putExtra("main.intent.extra.EXTRA_USER_LIST_TYPE", userListType.id)
-            putExtra("main.intent.extra.EXTRA_USER_LIST_HEADS", userListHeads)
-            putExtra("main.intent.extra.EXTRA_REACTION_EMOTES_JSON", reactionEmotesJson)
+            putExtra("main.intent.extra.EXTRA_USER_LIST_TYPE", type.id)
+            putExtra("main.intent.extra.EXTRA_USER_LIST_HEADS", heads)
+            putExtra("main.intent.extra.EXTRA_REACTION_EMOTES_JSON", jsonStr)
         }
     }
 
