@@ -265,8 +265,8 @@ class SheetComment(
         val strParams = Json.encodeToString(params)
 
         val options = CommentFragment.Companion.Options(
-            strParams = strParams,
-            topPadding = bottomInsets + binding.root.dimenToPx(com.intuit.sdp.R.dimen._57sdp),
+            heads = strParams,
+            extraBottomSpace = bottomInsets + binding.root.dimenToPx(com.intuit.sdp.R.dimen._57sdp),
             isOpenInput = isOpenInput
         )
 
@@ -398,7 +398,7 @@ class SheetComment(
                     // comment so its reply count and edits stay in step.
                     childFragmentManager.findFragmentByTag(FRAGMENT_TAG)?.also { fragment ->
                         (fragment as? CommentFragment)?.let { comment ->
-                            binding.divider.isVisible = comment.isLifted
+                            binding.divider.isVisible = comment.isLifted()
                             commentDetails?.let {
                                 comment.applyCommentUpdate(it.copy())
                             }
@@ -428,7 +428,7 @@ class SheetComment(
         isOpenInput: Boolean = false
     ) {
         val options = ReplyFragment.Companion.Options(
-            topPadding = bottomInsets + binding.root.dimenToPx(com.intuit.sdp.R.dimen._57sdp),
+            extraBottomSpace = bottomInsets + binding.root.dimenToPx(com.intuit.sdp.R.dimen._57sdp),
             isOpenInput = isOpenInput
         )
 
@@ -572,7 +572,7 @@ class SheetComment(
             childFragmentManager.fragments.lastOrNull { it.isAdded && it.isVisible } as? ReplyFragment
         // A sort already chosen in the fragment wins over the server default, so a reload does not
         // reset the label.
-        val sortType = replyFragment?.getSortType() ?: sortData.find {
+        val sortType = replyFragment?.sortType ?: sortData.find {
             it.isDefault == true
         }
 
@@ -631,7 +631,7 @@ class SheetComment(
         val sortData = data.sortData ?: emptyList()
         val commentFragment =
             childFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? CommentFragment
-        val sortType = commentFragment?.getSortType() ?: sortData.find {
+        val sortType = commentFragment?.sortType ?: sortData.find {
             it.isDefault == true
         }
 

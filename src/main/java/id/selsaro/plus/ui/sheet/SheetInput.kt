@@ -49,10 +49,10 @@ import id.selsaro.plus.utils.Extension.safeCollectFlow
 @AndroidEntryPoint
 class SheetInput(
     private val accountData: AccountData? = null,
-    private val preBody: Pair<String, String>? = null,
+    private val preBody: Pair<String?, String?>? = null,
     private val hint: String? = null,
     private val onSubmit: ((body: String, sticker: StickerItem?) -> Unit)? = null
-) : BottomSheetDialogFragment() {
+) : Hilt_SheetInput() {
 
     private var _binding: SheetInputBinding? = null
     /**

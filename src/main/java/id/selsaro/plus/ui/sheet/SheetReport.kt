@@ -52,11 +52,11 @@ class SheetReport(
         reportSelectionAdapter = ReportSelectionAdapter { data ->
             when {
                 // Types that need an email or message open the extra input form first
-                data.isEmail() || data.isMessage() -> {
+                data.isEmail || data.isMessage -> {
                     // The listener is rebound on every pick, so Submit always sends the type
                     // chosen last.
                     binding.btnSubmit.setOnClickListener { submitReport(data) }
-                    binding.edLayoutEmail.isVisible = data.isEmail()
+                    binding.edLayoutEmail.isVisible = data.isEmail
                     binding.rvReport.isVisible = false
                     binding.llAdvanced.isVisible = true
                     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -74,13 +74,13 @@ class SheetReport(
         val email = binding.edEmail.text.toString()
         val message = binding.edMessage.text.toString()
 
-        if (data.isEmail() && email.isEmpty()) {
+        if (data.isEmail && email.isEmpty()) {
             binding.edLayoutEmail.showError(context.getString(R.string.error_input_empty))
             return
         }
 
         // For example, a 7-character message is rejected and an 8-character one passes.
-        if (data.isMessage() && message.length < 8) {
+        if (data.isMessage && message.length < 8) {
             binding.edLayoutMessage.showError(context.getString(R.string.error_input_minimum, "8"))
             return
         }
@@ -89,8 +89,8 @@ class SheetReport(
         val request = ReportAddRequest(
             contentId = contentId.orEmpty(),
             hashId = hashId.orEmpty(),
-            issueCode = data.type,
-            emailUser = email,
+            type = data.type,
+            email = email,
             title = reportTitle,
             message = message
         )

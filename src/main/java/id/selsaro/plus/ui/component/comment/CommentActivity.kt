@@ -52,8 +52,8 @@ class CommentActivity : Hilt_CommentActivity() {
         // The box height is the _57sdp dimension converted to pixels against this activity's root
         // view.
         val options = Options(
-            code = code,
-            boxHeight = Extension.dimenToPx(binding.root, R.dimen._57sdp)
+            heads = code,
+            extraBottomSpace = Extension.dimenToPx(binding.root, R.dimen._57sdp)
         )
         val fragment = CommentFragment.newInstance(type, options)
         supportFragmentManager.beginTransaction()

@@ -117,9 +117,9 @@ class CommentFragment(
             extraBottomSpace = extraBottomSpace,
             withSeries = withSeries,
             withChapter = withChapter,
-            isAsActivity = false,
-            isOnPost = isOnPost,
-            isUseTapReaction = isUseTapReaction,
+            isPreview = false,
+            asPost = isOnPost,
+            useTapReaction = isUseTapReaction,
         )
 
         commentAdapter = CommentAdapter(adapterOptions) {
@@ -251,10 +251,9 @@ class CommentFragment(
     fun openInput(comment: CommentDetails? = null) {
         if (!isInitiated || !isAdded && context == null) return
         sheetInput = SheetInput(
-            account = accountData,
-            currentData = comment?.body to comment?.stickerImage,
-            onReset = null,
-            onSend = { msg, st -> if (comment != null) editComment(comment, msg, st) else addComment(msg, st) }
+            accountData = accountData,
+            preBody = comment?.body to comment?.stickerImage,
+            onSubmit = { msg, st -> if (comment != null) editComment(comment, msg, st) else addComment(msg, st) }
         ).apply { show(childFragmentManager, "SheetInput") }
     }
 
@@ -311,7 +310,7 @@ class CommentFragment(
         }
 
         // Adding is refused in post mode with the not-ready toast.
-        if (commentAdapter.isOnPost) {
+        if (commentAdapter.isOnPost()) {
             requireContext().makeToast(getString(R.string.error_not_ready))
             return
         }
@@ -349,7 +348,7 @@ class CommentFragment(
         // The sheet closes and the placeholder is shown at the top before the request starts. A
         // failure later removes it again.
         sheetInput?.dismiss()
-        commentAdapter.addData(data = 1 to newData, adapterPosition = 0)
+        commentAdapter.addData(item = 1 to newData, position = 0)
         binding.rvContent.smoothScrollToPosition(0)
         viewModel.commentAdd(timeMs, addData)
         // Hides the empty state now that the placeholder row exists.
@@ -377,12 +376,12 @@ class CommentFragment(
         isAccountInitiated = true
 
         val adapterOptions = commentAdapter.options
-        commentAdapter.options = CommentAdapter.Companion.Options(
+        commentAdapter.setOptions(CommentAdapter.Companion.Options(
             accountData = account,
             extraBottomSpace = mainOptions?.extraBottomSpace ?: 0,
             withSeries  = adapterOptions.withSeries,
             withChapter  = adapterOptions.withChapter
-        )
+        ))
 
         val isReadyToLoad = isResumed && isAdded && context != null
         // isInitiated is set before launching so onResume and onAccount cannot both start a load.
@@ -813,7 +812,7 @@ class CommentFragment(
 
         @JvmStatic
         fun newInstance(
-            commentType: CommentType,
+            type: CommentType,
             options: Options = Options(),
             onEvent: ((Pair<Event, Any?>) -> Unit)? = null,
         ): CommentFragment {
@@ -821,7 +820,7 @@ class CommentFragment(
             // exists only on this instance.
             return CommentFragment(onEvent).apply {
                 arguments = Bundle().apply {
-                    putInt("main.intent.extra.EXTRA_COMMENT_TYPE_ID", commentType.id)
+                    putInt("main.intent.extra.EXTRA_COMMENT_TYPE_ID", type.id)
                     putParcelable("main.intent.extra.EXTRA_OPTIONS", options)
                 }
             }

@@ -336,7 +336,7 @@ class ReplyFragment(
     fun getCommentDetails(): CommentDetails? {
         // This returns null only when the fragment is both detached and without a context.
         if (!isAdded && context == null) return null
-        return replyAdapter.header
+        return replyAdapter.getHeader()
     }
 
     fun applyCommentFilter(type: SortType) {
@@ -375,7 +375,7 @@ class ReplyFragment(
         val account = accountData
         // Adding is refused until an account is known, the first load has started and the adapter
         // is not mid-post.
-        if (account == null || replyAdapter.isOnPost || !isInitiated) {
+        if (account == null || replyAdapter.isOnPost() || !isInitiated) {
             val msgError = getString(R.string.error_not_ready)
             makeToast(requireContext(), msgError)
             return
@@ -521,7 +521,7 @@ class ReplyFragment(
                     .copy(hashId = oldData.hashId, loadState = null)
                 replyAdapter.update(newData, response.data.hashId)
 
-                val header = replyAdapter.header
+                val header = replyAdapter.getHeader()
                 if (header != null) {
                     // A null replyTotal is treated as 0 before adding the new reply.
                     val updatedTotal = (header.replyTotal ?: 0) + 1
@@ -592,7 +592,7 @@ class ReplyFragment(
                 oldData ?: return
                 val response = (data.second as ApiResult.Success).response
                 replyAdapter.delete(data.first)
-                val header = replyAdapter.header
+                val header = replyAdapter.getHeader()
                 if (header != null) {
                     // Worked example: a replyTotal of 5 becomes 4. A null total becomes -1.
                     val updatedTotal = (header.replyTotal ?: 0) - 1
@@ -737,7 +737,7 @@ class ReplyFragment(
     private fun onHeaderUpdateResponse(data: Triple<CommentDetails, CommentUpdateRequest, ApiResult<BaseResponse>>) {
         when (data.third) {
             is ApiResult.Loading -> {
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 oldData ?: return
                 val newData = oldData.copy(
                     body = data.second.body,
@@ -750,7 +750,7 @@ class ReplyFragment(
             is ApiResult.Error -> {
                 // This restores the header from the CommentDetails captured at edit time, the same
                 // way replies are restored.
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 if (oldData != null) {
                     val newData = oldData.copy(
                         body = data.first.body,
@@ -765,7 +765,7 @@ class ReplyFragment(
                 makeToast(requireContext(), error.message)
             }
             is ApiResult.Success -> {
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 oldData ?: return
                 val newData = oldData.copy(isEdited = true, loadState = null)
                 replyAdapter.updateHeader(newData)
@@ -777,14 +777,14 @@ class ReplyFragment(
     private fun onHeaderDeleteResponse(data: Pair<String, ApiResult<BaseResponse>>) {
         when (data.second) {
             is ApiResult.Loading -> {
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 oldData ?: return
                 val newData = oldData.copy(loadState = CommentDetails.LoadState.DELETE)
                 replyAdapter.updateHeader(newData)
                 onEvent?.invoke(Pair(Event.COMMENT_EDITED, newData))
             }
             is ApiResult.Error -> {
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 if (oldData != null) {
                     val newData = oldData.copy(loadState = null)
                     replyAdapter.updateHeader(newData)
@@ -795,7 +795,7 @@ class ReplyFragment(
                 makeToast(requireContext(), error.message)
             }
             is ApiResult.Success -> {
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 oldData ?: return
                 val response = (data.second as ApiResult.Success).response
                 // No header update happens here. The owner is told through COMMENT_REMOVED and
@@ -809,14 +809,14 @@ class ReplyFragment(
     private fun onHeaderReactAddResponse(data: Triple<String, Emote?, ApiResult<*>>) {
         when (data.third) {
             is ApiResult.Loading -> {
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 oldData ?: return
                 val newData = oldData.copy(loadState = CommentDetails.LoadState.LOAD)
                 replyAdapter.updateHeader(newData)
                 onEvent?.invoke(Pair(Event.COMMENT_EDITED, newData))
             }
             is ApiResult.Error -> {
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 if (oldData != null) {
                     val newData = oldData.copy(loadState = null)
                     replyAdapter.updateHeader(newData)
@@ -827,7 +827,7 @@ class ReplyFragment(
                 makeToast(requireContext(), error.message)
             }
             is ApiResult.Success -> {
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 oldData ?: return
                 val emote = data.second ?: Emote.LIKE
                 val emotes = oldData.reactionEmotes.orEmpty().toMutableList()
@@ -877,14 +877,14 @@ class ReplyFragment(
     private fun onHeaderReactDeleteResponse(data: Pair<String, ApiResult<*>>) {
         when (data.second) {
             is ApiResult.Loading -> {
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 oldData ?: return
                 val newData = oldData.copy(loadState = CommentDetails.LoadState.LOAD)
                 replyAdapter.updateHeader(newData)
                 onEvent?.invoke(Pair(Event.COMMENT_EDITED, newData))
             }
             is ApiResult.Error -> {
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 if (oldData != null) {
                     val newData = oldData.copy(loadState = null)
                     replyAdapter.updateHeader(newData)
@@ -895,7 +895,7 @@ class ReplyFragment(
                 makeToast(requireContext(), error.message)
             }
             is ApiResult.Success -> {
-                val oldData = replyAdapter.header
+                val oldData = replyAdapter.getHeader()
                 oldData ?: return
                 // This mirrors onReactDeleteResponse for the header. reactionTotal can go below
                 // zero if it was already 0 or null.
