@@ -254,7 +254,7 @@ class FeaturedActivity : Hilt_FeaturedActivity() {
 
     private fun adaptViews(data: ContentNewsResponse) {
         contentNewsResponse = data
-        val contents = mutableListOf<Pair<Any?, Any?>>().also {
+        val contents = mutableListOf<Pair<Int, Any?>>().also {
             it.addAll(data.contents?.map { content -> 1 to content }.orEmpty())
 
             // Trailing load-more item while another page is available

@@ -59,12 +59,12 @@ class PopularActivity : Hilt_PopularActivity() {
                     startActivity(
                         ReaderActivity.createIntent(this, ReaderHeads(
                             seriesId = data.seriesId.toString(),
-                            seriesName = data.seriesName,
-                            seriesImage = data.backdropImage,
+                            seriesTitle = data.seriesName,
+                            seriesCoverImage = data.backdropImage,
                             seriesType = data.type.id,
                             seriesGenre = data.genre?.name,
-                            id = data.latestChapter.id.toString(),
-                            name = data.latestChapter.name
+                            chapterId = data.latestChapter.id.toString(),
+                            chapterName = data.latestChapter.name
                         ))
                     )
                 }

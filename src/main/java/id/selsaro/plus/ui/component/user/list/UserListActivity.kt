@@ -203,7 +203,7 @@ class UserListActivity : Hilt_UserListActivity() {
         userMetaAdapter.currentPage = if (nextPage > 1) nextPage - 2 else 0
 
         // Item type 1 is a user row, 0 the trailing load-more item
-        val adapterDataSet = arrayListOf<Pair<Any?, Any?>>().apply {
+        val adapterDataSet = arrayListOf<Pair<Int, Any?>>().apply {
             userMetas?.forEach { add(1 to it) }
             // The load-more item is added only when there are rows and a further page exists. An
             // empty result therefore stays empty and can show the empty view.
