@@ -72,7 +72,7 @@ class ReplyActivity : Hilt_ReplyActivity() {
 
 		val maxHeight = binding.root.dimenToPx(com.intuit.sdp.R.dimen._57sdp)
 		val options = ReplyFragment.Companion.Options(
-			dimenToPx = maxHeight,
+			extraBottomSpace = maxHeight,
 		)
 		val fragment = ReplyFragment.newInstance(hashId, options) { replyParam ->
 			val (event, param) = replyParam
