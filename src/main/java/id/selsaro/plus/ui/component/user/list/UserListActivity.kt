@@ -34,7 +34,7 @@ import id.selsaro.plus.utils.Extension.safeCollectFlow
 import kotlinx.serialization.json.Json
 
 @AndroidEntryPoint
-class UserListActivity : SecureActivity() {
+class UserListActivity : Hilt_UserListActivity() {
 
     companion object {
         enum class UserListType(val id: Int) {
@@ -44,13 +44,13 @@ class UserListActivity : SecureActivity() {
 
         fun createIntent(
             context: Context,
-            userListType: UserListType,
-            userListHeads: String? = null,
-            reactionEmotesJson: String? = null
+            type: UserListType,
+            heads: String? = null,
+            jsonStr: String? = null
         ): Intent = Intent(context, UserListActivity::class.java).apply {
-            putExtra("main.intent.extra.EXTRA_USER_LIST_TYPE", userListType.id)
-            putExtra("main.intent.extra.EXTRA_USER_LIST_HEADS", userListHeads)
-            putExtra("main.intent.extra.EXTRA_REACTION_EMOTES_JSON", reactionEmotesJson)
+            putExtra("main.intent.extra.EXTRA_USER_LIST_TYPE", type.id)
+            putExtra("main.intent.extra.EXTRA_USER_LIST_HEADS", heads)
+            putExtra("main.intent.extra.EXTRA_REACTION_EMOTES_JSON", jsonStr)
         }
     }
 
@@ -203,7 +203,7 @@ class UserListActivity : SecureActivity() {
         userMetaAdapter.currentPage = if (nextPage > 1) nextPage - 2 else 0
 
         // Item type 1 is a user row, 0 the trailing load-more item
-        val adapterDataSet = arrayListOf<Pair<Any?, Any?>>().apply {
+        val adapterDataSet = arrayListOf<Pair<Int, Any?>>().apply {
             userMetas?.forEach { add(1 to it) }
             // The load-more item is added only when there are rows and a further page exists. An
             // empty result therefore stays empty and can show the empty view.
