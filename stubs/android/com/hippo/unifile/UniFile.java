@@ -84,6 +84,11 @@ public class UniFile {
     return f.delete();
   }
 
+  /** The size in bytes; 0 for a directory or a missing file. */
+  public long length() {
+    return file.isFile() ? file.length() : 0;
+  }
+
   public boolean isDirectory() {
     return file.isDirectory();
   }

@@ -14,6 +14,10 @@ interface ResolvableString {
         @JvmStatic
         fun empty(): ResolvableString = Empty
 
+        /** A text given as it is. */
+        @JvmStatic
+        fun raw(value: String): ResolvableString = Raw(value)
+
         /** A string resource, formatted with [args] when resolved. */
         @JvmStatic
         fun transientResource(@StringRes stringId: Int, vararg args: Any): ResolvableString =
@@ -22,6 +26,10 @@ interface ResolvableString {
 
     private object Empty : ResolvableString {
         override fun resolve(context: Context) = ""
+    }
+
+    private class Raw(private val value: String) : ResolvableString {
+        override fun resolve(context: Context) = value
     }
 
     private class Resource(private val stringId: Int, private val args: Array<out Any>) : ResolvableString {
