@@ -13,7 +13,7 @@ import id.selsaro.plus.utils.PreferencesManager
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LegalActivity : BaseActivity() {
+class LegalActivity : Hilt_LegalActivity() {
 
     private lateinit var binding: ActivityLegalBinding
 
@@ -31,7 +31,7 @@ class LegalActivity : BaseActivity() {
     private fun setupViews() {
         // Init data may be missing; both URLs then fall back to empty strings and WebActivity
         // still opens, with an empty URL.
-        val appContents = preferences.getLastInitData()?.appContents
+        val appContents = preferences.lastInitData?.appContents
 
         // The URLs are read once here, so changes to init data after this screen opens are not
         // picked up.

@@ -20,7 +20,7 @@ import id.selsaro.plus.ui.dialog.DialogConfirm
 import id.selsaro.plus.utils.Extension.makeToast
 
 @AndroidEntryPoint
-class HistoryFragment : Fragment() {
+class HistoryFragment : Hilt_HistoryFragment() {
 
     private var _binding: FragmentHistoryBinding? = null
     /**
@@ -43,9 +43,9 @@ class HistoryFragment : Fragment() {
                 }
                 HistoryAdapter.Companion.ClickType.OPTION_DELETE -> {
                     DialogConfirm(requireActivity()).apply {
-                        setTitleText(getString(R.string.remove_history_title))
-                        setMessageText(getString(R.string.remove_history_message))
-                        setOnConfirmClick {
+                        titleText = getString(R.string.remove_history_title)
+                        messageText = getString(R.string.remove_history_message)
+                        onConfirmClick = {
                             // The deletion is only requested after the user confirms in the
                             // dialog; the toast is shown from the callback that is passed into
                             // deleteHistory.
