@@ -21,6 +21,9 @@ object Utility {
       return Patterns.WEB_URL.matcher(url).matches() && URLUtil.isValidUrl(url)
    }
 
+   @JvmName("isUrlValidText")
+   fun String.isUrlValid(): Boolean = isUrlValid(this)
+
    fun getDateTime(): String {
       val currentDate = Calendar.getInstance().time
       val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
