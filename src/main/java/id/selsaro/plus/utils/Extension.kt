@@ -155,15 +155,15 @@ object Extension {
 
     /** The colour a theme attribute points at, e.g. R.attr.mono in the current day or night theme. */
     @ColorInt
-    fun Context.getColorFromAttr(@AttrRes attr: Int): Int {
+    fun Context.getColorFromAttr(@AttrRes attrId: Int): Int {
         val typedValue = TypedValue()
-        theme.resolveAttribute(attr, typedValue, true)
+        theme.resolveAttribute(attrId, typedValue, true)
         return if (typedValue.resourceId != 0) ContextCompat.getColor(this, typedValue.resourceId) else typedValue.data
     }
 
     @JvmName("getColorFromAttrOf")
     @ColorInt
-    fun getColorFromAttr(context: Context, @AttrRes attr: Int): Int = context.getColorFromAttr(attr)
+    fun getColorFromAttr(context: Context, @AttrRes attrId: Int): Int = context.getColorFromAttr(attrId)
 
     /** Window height less the system bars, in pixels. */
     fun Activity.getVisibleScreenHeight(): Int {
