@@ -49,10 +49,10 @@ import id.selsaro.plus.utils.Extension.safeCollectFlow
 @AndroidEntryPoint
 class SheetInput(
     private val accountData: AccountData? = null,
-    private val preBody: Pair<String, String>? = null,
+    private val preBody: Pair<String?, String?>? = null,
     private val hint: String? = null,
     private val onSubmit: ((body: String, sticker: StickerItem?) -> Unit)? = null
-) : BottomSheetDialogFragment() {
+) : Hilt_SheetInput() {
 
     private var _binding: SheetInputBinding? = null
     /**
@@ -184,7 +184,7 @@ class SheetInput(
                         val firstStickerGroup = stickerGroup.getOrNull(0)
                         // The first group becomes the selected tab and its items fill the grid. An
                         // empty response leaves no tab selected and an empty grid.
-                        stickerTabAdapter.setSelectedTabId(firstStickerGroup?.code)
+                        stickerTabAdapter.selectedTabId = firstStickerGroup?.code
                         stickerTabAdapter.setData(stickerGroup)
 
                         val stickers = stickerGroup.getOrNull(0)?.items.orEmpty()

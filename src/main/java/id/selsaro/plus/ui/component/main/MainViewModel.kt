@@ -40,7 +40,7 @@ class MainViewModel @Inject constructor (
     private val _contentIndexResponse = MutableSharedFlow<ApiResult<ContentIndexResponse>>()
     val contentIndexResponse: SharedFlow<ApiResult<ContentIndexResponse>> = _contentIndexResponse.asSharedFlow()
 
-    val getAccount: LiveData<AccountData> =
+    val getAccount: LiveData<AccountData?> =
         repository.getAccount.flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
 
     /**
@@ -48,15 +48,15 @@ class MainViewModel @Inject constructor (
      * flow; observers must hold one instance rather than reading the property again.
      */
     val unreadAmount: LiveData<Int>
-        get() = repository.unreadAmount.flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
+        get() = repository.getUnreadAmount().flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Each call returns a separate LiveData for the given limit.
      */
     fun getHistories(limit: Int): LiveData<List<HistoryData>> = repository.getHistories(limit).flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
 
-    val inRun: LiveData<DownloadData>
-        get() = repository.inRun.flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
+    val inRun: LiveData<DownloadData?>
+        get() = repository.getInRun().flowOn(Dispatchers.Main).asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Loading is emitted before the request, so a collector sees Loading followed by the result;
