@@ -14,7 +14,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 @AndroidEntryPoint
-class CommentActivity : AppCompatActivity() {
+class CommentActivity : Hilt_CommentActivity() {
     private lateinit var binding: ActivityCommentBinding
 
     /**
@@ -52,8 +52,8 @@ class CommentActivity : AppCompatActivity() {
         // The box height is the _57sdp dimension converted to pixels against this activity's root
         // view.
         val options = Options(
-            code = code,
-            boxHeight = Extension.dimenToPx(binding.root, R.dimen._57sdp)
+            heads = code,
+            extraBottomSpace = Extension.dimenToPx(binding.root, R.dimen._57sdp)
         )
         val fragment = CommentFragment.newInstance(type, options)
         supportFragmentManager.beginTransaction()
