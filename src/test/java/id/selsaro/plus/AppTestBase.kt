@@ -1,0 +1,178 @@
+package id.selsaro.plus
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import id.selsaro.plus.stubs.server.ApiServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * Test support shared by the start class and the job tests: the app as the manifest declares it
+ * (its Application class, so the real Hilt component, Room database and ApiServiceImpl) talking
+ * over HTTP to the stand-in API server of stubs/server.
+ *
+ * Before each test a fresh [server] listens on a free loopback port and the app's own API config
+ * setting (pref_api_config) points every base URL at it. Activities are built the way the system
+ * would start them; [settle] runs the main looper until the app's background calls are answered.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class AppTestBase {
+
+    lateinit var server: ApiServer
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start()
+        writeApiConfig(app, server)
+    }
+
+    @After
+    fun stopServer() {
+        server.close()
+    }
+
+    /**
+     * Builds [activityClass] through its whole start (create, start, resume, visible) with
+     * [intent] and settles.
+     */
+    fun <T : Activity> launch(activityClass: Class<T>, intent: Intent? = null): ActivityController<T> {
+        val controller = Robolectric.buildActivity(activityClass, intent ?: Intent(app, activityClass)).setup()
+        settle()
+        return controller
+    }
+
+    /**
+     * Starts the manifest's launcher activity, then, as the system would, each activity that the
+     * app starts from there (up to [maxHops]); returns the one on top.
+     */
+    fun launchLauncher(maxHops: Int = 5): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("The manifest names no launcher activity")
+        return followStarts(launch(activityClass(intent), intent), maxHops).get()
+    }
+
+    /**
+     * Opens the activities started since the last call, one after the other, pausing (and, if
+     * it finished, destroying) the one below; returns the controller of the top one.
+     */
+    fun followStarts(from: ActivityController<out Activity>, maxHops: Int = 5): ActivityController<out Activity> {
+        var current = from
+        repeat(maxHops) {
+            val next = shadowOf(app).nextStartedActivity ?: return current
+            if (next.component == null) {
+                println("The app opened an outside screen: $next")
+                return current
+            }
+            current.pause().stop()
+            if (current.get().isFinishing) current.destroy()
+            current = launch(activityClass(next), next)
+        }
+        return current
+    }
+
+    /**
+     * Runs the main looper (and its clock) until the stand-in server has had no request for a
+     * short while and nothing is left to run, or until [timeoutMillis].
+     */
+    fun settle(timeoutMillis: Long = 15_000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        var quietSince = -1L
+        while (System.currentTimeMillis() < deadline) {
+            looper.idleFor(Duration.ofMillis(STEP_MILLIS))
+            val quiet = server.isIdle() && looper.isIdle
+            val now = System.currentTimeMillis()
+            if (!quiet) quietSince = -1L
+            else if (quietSince < 0) quietSince = now
+            else if (now - quietSince >= QUIET_MILLIS) return
+            Thread.sleep(STEP_MILLIS)
+        }
+    }
+
+    /** Settles until [condition] holds; fails after [timeoutMillis]. */
+    fun waitUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Condition not met within $timeoutMillis ms" }
+            looper.idleFor(Duration.ofMillis(STEP_MILLIS))
+            Thread.sleep(STEP_MILLIS)
+        }
+    }
+
+    /** The texts a user sees: shown TextViews of [activity] and of the dialogs and sheets over it. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val roots = listOf(activity.window.decorView) +
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return roots.flatMap { root -> textsOf(root) }.distinct()
+    }
+
+    private fun textsOf(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }
+            ?: view.hint?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { "[$it]" })
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Draws [activity]'s window at phone size into target/screens/[name].png. */
+    fun screenshot(activity: Activity, name: String = activity.javaClass.simpleName): File {
+        val root = activity.window.decorView.rootView
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(SCREEN_WIDTH, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(SCREEN_HEIGHT, View.MeasureSpec.EXACTLY),
+        )
+        root.layout(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT)
+        shadowOf(Looper.getMainLooper()).idle()
+        val bitmap = Bitmap.createBitmap(SCREEN_WIDTH, SCREEN_HEIGHT, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    companion object {
+        private const val STEP_MILLIS = 10L
+        private const val QUIET_MILLIS = 300L
+        private const val SCREEN_WIDTH = 1080
+        private const val SCREEN_HEIGHT = 2280
+
+        /**
+         * Points the app's API config setting (pref_api_config in the "main" preferences) at
+         * [server], with a timestamp above the built-in default so it wins over any other config.
+         */
+        fun writeApiConfig(context: Context, server: ApiServer) {
+            val config = """{"base_url":"${server.baseUrl}","base_index_url":"${server.baseIndexUrl}",""" +
+                """"base_content_url":"${server.baseContentUrl}","timestamp":${System.currentTimeMillis() / 1000}}"""
+            context.getSharedPreferences("main", Context.MODE_PRIVATE).edit().putString("pref_api_config", config).commit()
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun activityClass(intent: Intent): Class<Activity> =
+            Class.forName(intent.component!!.className) as Class<Activity>
+    }
+}
