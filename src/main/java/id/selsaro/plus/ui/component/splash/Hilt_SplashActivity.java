@@ -28,8 +28,9 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
     _initHiltInternal();
   }
 
+  // Only the secure flag is given; the insets flags keep BaseActivity's defaults.
   Hilt_SplashActivity(boolean secureFlag) {
-    super(secureFlag);
+    super(true, false, secureFlag);
     _initHiltInternal();
   }
 
