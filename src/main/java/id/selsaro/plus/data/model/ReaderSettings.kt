@@ -29,7 +29,8 @@ data class ReaderSettings(
     @SerialName("auto_scroll_speed_1")
     var autoScrollSpeed1: Int = 24,
     @SerialName("auto_scroll_speed_2")
-    var autoScrollSpeed2: Int = 68
+    var autoScrollSpeed2: Int = 68,
+    @SerialName("swipe_scroll") var swipeScroll: Boolean = false
 ) : Parcelable {
 
     /**

@@ -133,7 +133,7 @@ class MainActivity : Hilt_MainActivity() {
 		viewModel.cleanShift()
 		safeCollectFlow(viewModel.mainResponse) { response ->
 			when (response) {
-				ApiResult.Loading, is ApiResult.Error -> Unit
+				is ApiResult.Loading, is ApiResult.Error -> Unit
 				is ApiResult.Success -> {
 					validateAlert(preferences.lastInitData?.appContents)
 					val account = response.response.data?.accountInfo?.account
@@ -167,7 +167,7 @@ class MainActivity : Hilt_MainActivity() {
 
 		safeCollectFlow(viewModel.signOutResponse) { response ->
 			when (response) {
-				ApiResult.Loading -> loading.show()
+				is ApiResult.Loading -> loading.show()
 				is ApiResult.Error -> {
 					loading.dismiss()
 					makeToast(response.error.message)

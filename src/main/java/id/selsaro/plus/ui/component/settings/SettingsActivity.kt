@@ -95,7 +95,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
                 ChooserItem(
                     id = it.id,
                     name = getString(R.string.max_pixel_set_label, it.pixel.toString(), it.title),
-                    selected = preferences.maxPixelSet.id == it.id
+                    isSelected = preferences.maxPixelSet.id == it.id
                 )
             }
         }.show()

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import androidx.core.view.isGone
 import dagger.hilt.android.AndroidEntryPoint
 import id.selsaro.plus.databinding.ActivityWebBinding
+import id.selsaro.plus.ui.base.BaseActivity
 
 @AndroidEntryPoint
 class WebActivity : BaseActivity() {
