@@ -408,10 +408,10 @@ class AccountActivity : Hilt_AccountActivity() {
         val backgroundOnColor = ContextCompat.getColor(this@AccountActivity, R.color.colorPrimary)
 
         val textOffColor = this@AccountActivity.getColorFromAttr(
-            attrId = R.attr.mono
+            attr = R.attr.mono
         )
         val backgroundOffColor = this@AccountActivity.getColorFromAttr(
-            attrId = R.attr.dayNightColor
+            attr = R.attr.dayNightColor
         )
 
         btnAction1.setTextColor(if (isOff) textOffColor else textOnColor)

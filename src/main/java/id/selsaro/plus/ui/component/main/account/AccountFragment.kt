@@ -138,7 +138,7 @@ class AccountFragment : Hilt_AccountFragment() {
             // The icon is chosen once, when the view is set up. A theme toggle through the
             // activity is expected to recreate the view for the icon to change.
             val imgResource =
-                    if (preferences.appTheme.isNightMode()) {
+                    if (preferences.appTheme.isNightMode) {
                         R.drawable.ic_moon_solid
                     } else {
                         R.drawable.ic_moon

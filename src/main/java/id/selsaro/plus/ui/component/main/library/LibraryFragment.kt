@@ -137,7 +137,7 @@ class LibraryFragment : Hilt_LibraryFragment() {
 
         // The icon reflects the theme stored when the view is built and is not refreshed here
         // after toggleTheme.
-        val iconTheme = if (preferences.appTheme.isNightMode()) {
+        val iconTheme = if (preferences.appTheme.isNightMode) {
             R.drawable.ic_moon_solid
         } else {
             R.drawable.ic_moon

@@ -103,7 +103,7 @@ class LibraryViewModel @Inject constructor(
     fun deleteHistory(vararg data: HistoryData, onComplete: (() -> Unit)? = null) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                repository.deleteHistory(*data)
+                repository.deleteHistory(arrayOf(*data))
                 withContext(Dispatchers.Main) {
                     onComplete?.invoke()
                 }
