@@ -73,7 +73,7 @@ class PremiumFragment(
         setupViews()
 
         // account details
-        val liveDataAccount = accountDao.details
+        val liveDataAccount = accountDao.getDetails()
             .flowOn(Dispatchers.Main)
             .asLiveData()
         // With live updates every account change re-renders the goods; otherwise only the first

@@ -86,7 +86,7 @@ class NewsFragment : Hilt_NewsFragment() {
 
         // The icon is picked once when the view is built, so it does not follow a theme change
         // unless the view is recreated.
-        val resId = if (preferences.appTheme.isNightMode())
+        val resId = if (preferences.appTheme.isNightMode)
             R.drawable.ic_moon_solid
         else
             R.drawable.ic_moon

@@ -137,8 +137,8 @@ class PremiumFragment(
                                 WebActivity.createIntent(
                                     requireContext(),
                                     title = getString(R.string.terms_of_use),
-                                    url = termsURL,
-                                    titleButton = getString(R.string.agree)
+                                    webUrl = termsURL,
+                                    actionText = getString(R.string.agree)
                                 )
                             )
                         }
@@ -164,8 +164,8 @@ class PremiumFragment(
                                 WebActivity.createIntent(
                                     requireContext(),
                                     title = getString(R.string.privacy_policy),
-                                    url = privacyURL,
-                                    titleButton = getString(R.string.agree)
+                                    webUrl = privacyURL,
+                                    actionText = getString(R.string.agree)
                                 )
                             )
                         }

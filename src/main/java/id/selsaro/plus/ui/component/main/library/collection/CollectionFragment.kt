@@ -69,7 +69,7 @@ class CollectionFragment: Hilt_CollectionFragment() {
         DialogInput(requireActivity()).apply {
             titleText = getString(R.string.edit_collection)
             inputText = name
-            setInputHint(getString(R.string.collection_name))
+            inputHint = getString(R.string.collection_name)
             confirmText = getString(R.string.save)
             onConfirmClick = {
                 // The old name identifies the collection; the new one is trimmed so surrounding

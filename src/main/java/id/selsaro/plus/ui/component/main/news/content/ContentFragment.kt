@@ -165,7 +165,7 @@ class ContentFragment : Hilt_ContentFragment() {
         val type = Companion.NewsType.values().find { it.name == seriesType } ?: NewsType.ALL
         when(type) {
             NewsType.ALL -> {
-                viewModel.getContentNews(null, page)
+                viewModel.getContentNews(NewsProps(), page)
             }
             NewsType.FAVORITE -> {
                 // Favorites are built from whatever bookmarks (up to the 60 requested) have
