@@ -7,12 +7,12 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.appbar.MaterialToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import id.selsaro.plus.R
 import id.selsaro.plus.data.local.download.DownloadData
 import id.selsaro.plus.data.model.DownloadHeads
 import id.selsaro.plus.data.model.ReaderHeads
+import id.selsaro.plus.databinding.ActivityDownloadBinding
 import id.selsaro.plus.service.download.DownloadProvider
 import id.selsaro.plus.ui.adapter.DownloadTaskAdapter
 import id.selsaro.plus.ui.component.download.DownloadViewModel
@@ -49,27 +49,27 @@ class DownloadActivity : Hilt_DownloadActivity() {
         intent.getBooleanExtra("main.intent.extra.EXTRA_IS_OFFLINE_MODE", false)
     }
 
+    private lateinit var binding: ActivityDownloadBinding
     private lateinit var taskAdapter: DownloadTaskAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_download)
+        binding = ActivityDownloadBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         val heads = downloadHeads ?: return finish()
 
-        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
-        toolbar.title = heads.seriesTitle
-        toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.title = heads.seriesTitle
+        binding.toolbar.setNavigationOnClickListener { finish() }
 
         taskAdapter = DownloadTaskAdapter(isOfflineMode) { onTaskClicked(it.first, it.second) }
-        findViewById<RecyclerView>(R.id.rv_content).apply {
+        binding.rvContent.apply {
             layoutManager = LinearLayoutManager(this@DownloadActivity, RecyclerView.VERTICAL, false)
             adapter = taskAdapter
         }
-        val empty = findViewById<View>(R.id.ll_empty)
 
         viewModel.getDownloads(heads.seriesId).observe(this) {
             taskAdapter.setData(it)
-            empty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            binding.llEmpty.root.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.getHistory(heads.seriesId).observe(this) { history ->
             taskAdapter.setWatcher(history?.chapterMarker?.map { it.chapterId } ?: emptyList(), history?.chapterId)
