@@ -667,7 +667,7 @@ class CommentFragment(
                 val emotes = chapterEstData?.reactionEmotes.orEmpty().toMutableList()
                 // True when the chosen emote already has an entry, so its count is incremented
                 // instead of a new entry being added.
-                val isLikeChapter = emotes.find { it.emoteType == state.first } != null
+                val isLikeChapter = emotes.find { it.emote_2 == state.first } != null
 
                 if (chapterEstData?.reactionSelf != null) {
                     val selfReactionEmote = chapterEstData.reactionSelf.emote
@@ -682,9 +682,9 @@ class CommentFragment(
 
                 if (isLikeChapter) {
                     // add emote total
-                    emotes.find { it.emoteType == state.first }
+                    emotes.find { it.emote_2 == state.first }
                         ?.let {
-                            emotes.removeAll { it.emoteType == state.first }
+                            emotes.removeAll { it.emote_2 == state.first }
                             emotes.add(it.copy(
                                 total = it.total + 1
                             ))

@@ -8,17 +8,17 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData observer, exposing the lambda through FunctionAdapter.
  */
 internal class CommentFragmentObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Two wrappers are equal when they wrap the same function, so removing an observer matches by
      * lambda.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
     override fun onChanged(value: Any?) {
         function(value)

@@ -28,7 +28,7 @@ class CommentRepository @Inject constructor(
     /**
      * Account details stream from the local AccountDao rather than from the network.
      */
-    val getAccount: Flow<AccountData> = accountDao.getDetails()
+    val getAccount: Flow<AccountData?> = accountDao.getDetails()
 
     /**
      * A null page is passed through to the API as is.

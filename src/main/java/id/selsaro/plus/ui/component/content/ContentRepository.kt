@@ -37,7 +37,7 @@ class ContentRepository @Inject constructor(
      * A null page is passed on to ApiService as is; news, search and favorites all yield
      * ContentNewsResponse.
      */
-    suspend fun getContentNews(props: NewsProps, page: Int? = null): ApiResult<ContentNewsResponse> = apiService.getContentNews(props, page)
+    suspend fun getContentNews(props: NewsProps?, page: Int? = null): ApiResult<ContentNewsResponse> = apiService.getContentNews(props, page)
 
     suspend fun getContentSearch(query: String, page: Int? = null): ApiResult<ContentNewsResponse> = apiService.getContentSearch(query, page)
 

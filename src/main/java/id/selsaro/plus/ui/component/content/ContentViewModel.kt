@@ -135,7 +135,7 @@ class ContentViewModel @Inject constructor(
     /**
      * A null page is passed on to the repository unchanged. What null means is decided there.
      */
-    fun getContentNews(props: NewsProps, page: Int? = null) {
+    fun getContentNews(props: NewsProps?, page: Int? = null) {
         viewModelScope.launch {
             _contentNewsResponse.emit(ApiResult.Loading())
             val response = repository.getContentNews(props, page)

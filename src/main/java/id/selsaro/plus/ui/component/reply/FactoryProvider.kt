@@ -19,6 +19,6 @@ class FactoryProvider(
         return ((storeOwner as? HasDefaultViewModelProviderFactory)
             ?.run {
                 defaultViewModelProviderFactory
-            } ?: thisViewModels.getDefaultViewModelProviderFactory())
+            } ?: thisViewModels.defaultViewModelProviderFactory)
     }
 }

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class ReplyFunctionObserver(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(newValue: Any?) {
         function.invoke(newValue)
@@ -19,7 +18,7 @@ private class ReplyFunctionObserver(
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -27,5 +26,5 @@ private class ReplyFunctionObserver(
     /**
      * Kept consistent with equals, which compares only the delegate.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

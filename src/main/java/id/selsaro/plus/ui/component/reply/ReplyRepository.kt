@@ -24,7 +24,7 @@ class ReplyRepository @Inject constructor(accountDao: AccountDao, private val ap
 	/**
 	 * Exposes the DAO flow directly, so collectors see every account change stored locally.
 	 */
-	val getAccount : Flow<AccountData> = accountDao.getDetails()
+	val getAccount : Flow<AccountData?> = accountDao.getDetails()
 
 	/**
 	 * The header methods act on the parent comment, not on a reply, using the comment endpoints.

@@ -63,8 +63,8 @@ class PopularActivity : Hilt_PopularActivity() {
                             seriesCoverImage = data.backdropImage,
                             seriesType = data.type.id,
                             seriesGenre = data.genre?.name,
-                            chapterId = data.latestChapter.id.toString(),
-                            chapterName = data.latestChapter.name
+                            chapterId = data.latestChapter?.id.toString(),
+                            chapterName = data.latestChapter?.name
                         ))
                     )
                 }

@@ -117,7 +117,7 @@ class UserListActivity : Hilt_UserListActivity() {
                 runCatching { Json.decodeFromString<CommentParams>(userListHeads) }
                     .getOrNull()?.let { params ->
                         params.chapterId?.let {
-                            viewModel.getReactChapters(params.seriesId, it, page)
+                            viewModel.getReactChapters(params.seriesId.orEmpty(), it, page)
                         }
                     }
             }
