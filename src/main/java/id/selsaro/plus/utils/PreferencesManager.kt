@@ -228,7 +228,7 @@ class PreferencesManager {
             }
 
             // If the stored list holds the same key twice, the later entry wins.
-            return value.orEmpty().associate { x -> x.key to x.value}
+            return value.orEmpty().associate { x -> x.key to x.value.orEmpty()}
         }
         set(value) {
             preferences.edit(commit = true) {
