@@ -75,7 +75,7 @@ interface ApiService {
      * A null page, the default, leaves the page out, so callers that only want the first page can
      * skip it.
      */
-    suspend fun getContentNews(props: NewsProps, page: Int? = null): ApiResult<ContentNewsResponse>
+    suspend fun getContentNews(props: NewsProps?, page: Int? = null): ApiResult<ContentNewsResponse>
     suspend fun getContentGenres(): ApiResult<ContentGenresResponse>
     /**
      * Search and favorites both return ContentNewsResponse, like the news listing, so one list
@@ -162,7 +162,7 @@ interface ApiService {
     suspend fun replyDelete(hashId: String): ApiResult<BaseResponse>
     suspend fun getReplies(replyListRequest: ReplyListRequest): ApiResult<ReplyListResponse>
 
-    suspend fun reactReplyAdd(replyHashId: String, emote: String = "like"): ApiResult<BaseResponse>
+    suspend fun reactReplyAdd(replyHashId: String, emote: String? = "like"): ApiResult<BaseResponse>
     suspend fun reactReplyDelete(replyHashId: String): ApiResult<BaseResponse>
     suspend fun getReactReplies(hashId: String, page: Int? = null): ApiResult<ReactListResponse>
 
@@ -170,7 +170,7 @@ interface ApiService {
      * Reactions on a chapter are keyed by the pair of series id and chapter id. Both are required
      * for add, delete and listing.
      */
-    suspend fun reactChapterAdd(seriesId: String, chapterId: String, emote: String = "like"): ApiResult<BaseResponse>
+    suspend fun reactChapterAdd(seriesId: String, chapterId: String, emote: String? = "like"): ApiResult<BaseResponse>
     suspend fun reactChapterDelete(seriesId: String, chapterId: String): ApiResult<BaseResponse>
     suspend fun getReactChapters(seriesId: String, chapterId: String, page: Int? = null): ApiResult<ReactListResponse>
 

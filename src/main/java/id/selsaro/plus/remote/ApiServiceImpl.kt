@@ -1197,7 +1197,7 @@ class ApiServiceImpl @Inject constructor(
     override suspend fun reactChapterAdd(
         seriesId: String,
         chapterId: String,
-        emote: String,
+        emote: String?,
     ): ApiResult<BaseResponse> = try {
         withContext(Dispatchers.IO) {
             // Config and headers are read once, before the request builder runs, so the builder
@@ -1341,7 +1341,7 @@ class ApiServiceImpl @Inject constructor(
      * Any exception from reading config or headers, sending the request or decoding the body is
      * returned as ApiResult.Error instead of being thrown.
      */
-    override suspend fun reactReplyAdd(replyHashId: String, emote: String): ApiResult<BaseResponse> = try {
+    override suspend fun reactReplyAdd(replyHashId: String, emote: String?): ApiResult<BaseResponse> = try {
         withContext(Dispatchers.IO) {
             // Config and headers are read inside the IO context, so any blocking work they do
             // stays off the caller's thread.
@@ -1356,6 +1356,7 @@ class ApiServiceImpl @Inject constructor(
                 }
                 // set body
                 setBody(buildJsonObject {
+                    // A null emote is written as a JSON null, not left out of the body.
                     put("reply_hash_id", replyHashId)
                     put("emote", emote)
                 })
@@ -1804,7 +1805,7 @@ class ApiServiceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getContentNews(props: NewsProps, page: Int?): ApiResult<ContentNewsResponse> {
+    override suspend fun getContentNews(props: NewsProps?, page: Int?): ApiResult<ContentNewsResponse> {
         return try {
             // The whole request runs on the IO dispatcher; any exception from building, sending or
             // decoding is caught below and returned as ApiResult.Error rather than thrown.
