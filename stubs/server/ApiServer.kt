@@ -431,7 +431,7 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
                 "comment_data" to JsonArray(list.take(PREVIEW_COMMENTS).map { comment(it, viewer) }),
             ))
         }
-        "GET" to "sticker/all" -> ok(mapOf(
+        "GET" to "sticker/all" -> JsonObject(mapOf(
             "data" to JsonArray(stickerPacks().map { pack ->
                 buildJsonObject {
                     put("code", pack.str("code"))
@@ -859,7 +859,7 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
             .sortedByDescending { it.value }
             .map { buildJsonObject { put("emote", it.key); put("total", it.value) } }))
         val self = viewer?.let { v -> all.filter { it.memberCode == v.code }.maxByOrNull { it.at } }
-        put("reaction_self", self?.let { buildJsonObject { put("emote", it.emote); put("reacted_at", date(it.at)) } })
+        put("reaction_self", self?.let { buildJsonObject { put("emote", it.emote); put("created_at", date(it.at)) } })
     }
 
     /** ChapterEstData of a chapter. */
@@ -965,10 +965,9 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
             put("order_id", p.orderId)
             put("product_name", product?.str("name"))
             put("item_name", product?.str("description"))
-            put("amount", product?.get("price")?.toString())
+            put("amount", product?.str("price")?.toIntOrNull())
             put("currency_code", product?.str("currency_code"))
             put("status", p.status)
-            put("state", if (p.status == "completed") "paid" else "unpaid")
             put("created_at", date(p.createdAt))
             put("updated_at", date(p.updatedAt))
             put("return_image", null as String?)

@@ -248,7 +248,9 @@ internal class Catalog(seed: JsonObject, private val urls: Urls) {
         val s = series(id) ?: throw notFound("Series $id not found")
         return buildJsonObject {
             put("success", true)
-            put("data", JsonObject(seriesDetails(s) + ("chapters" to JsonArray(s.chapters.reversed().map(::textChapter)))))
+            put("data", seriesDetails(s))
+            // newest first; the app reverses the list for reading order
+            put("chapters", JsonArray(s.chapters.reversed().map(::textChapter)))
             put("related", JsonArray(series.filter { it != s && it.genres.any { g -> g in s.genres } }.map { r ->
                 buildJsonObject {
                     put("id", r.id)
