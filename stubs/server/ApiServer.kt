@@ -157,11 +157,16 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
             enc.encodeToString(payload.toByteArray()) + "."
     }
 
-    /** Registers a member directly (another user for a test to meet); returns it with a live mobile token. */
-    fun createMember(displayName: String, email: String? = null): Pair<Member, String> = synchronized(lock) {
-        val member = newMember("test", "member-${members.size + 1}-${hex(3)}", displayName, email, null, null, null)
-        member to newSession(member)
+    /**
+     * Registers a member directly, as if it had signed up with the stand-in sign-in provider
+     * "test": the app can sign it in with idTokenFor(member.openId) and provider_id "test".
+     */
+    fun createMember(displayName: String, email: String? = null): Member = synchronized(lock) {
+        newMember("test", "member-${members.size + 1}-${hex(3)}", displayName, email, null, null, null)
     }
+
+    /** A live mobile token for [member] (to act as another user over HTTP). */
+    fun sessionFor(member: Member): String = synchronized(lock) { newSession(member) }
 
     fun member(code: String): Member? = synchronized(lock) { members[code] }
 
