@@ -408,10 +408,10 @@ class AccountActivity : Hilt_AccountActivity() {
         val backgroundOnColor = ContextCompat.getColor(this@AccountActivity, R.color.colorPrimary)
 
         val textOffColor = this@AccountActivity.getColorFromAttr(
-            attr = R.attr.mono
+            attrId = R.attr.mono
         )
         val backgroundOffColor = this@AccountActivity.getColorFromAttr(
-            attr = R.attr.dayNightColor
+            attrId = R.attr.dayNightColor
         )
 
         btnAction1.setTextColor(if (isOff) textOffColor else textOnColor)
