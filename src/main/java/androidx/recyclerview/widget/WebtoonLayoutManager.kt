@@ -46,7 +46,7 @@ class WebtoonLayoutManager(private val activity: ReaderActivity) : LinearLayoutM
     var scrollerStep: Companion.STEP = Companion.STEP.STOP
 
     init {
-        itemPrefetchEnabled = false
+        isItemPrefetchEnabled = false
     }
 
     @Deprecated("Deprecated in Java")

@@ -20,6 +20,7 @@ import id.selsaro.plus.utils.PreferencesManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.encodeToString
 
 /**
  * Downloads the pages of one chapter, named by the download row id in "work_download_data", into
@@ -63,7 +64,7 @@ class DownloadRequestWorker @AssistedInject constructor(
         }
 
         // The chapter response is kept with the row, so the reader can open the chapter offline.
-        data.imagesJson = Extension.json.encodeToString(ContentChapterResponse.serializer(), response)
+        data.imagesJson = Extension.json.encodeToString<ContentChapterResponse>(response)
         data.max = images.size
         data.progress = 0
         data.state = DownloadData.STATE_DOING

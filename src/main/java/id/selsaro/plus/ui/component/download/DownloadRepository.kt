@@ -23,7 +23,7 @@ class DownloadRepository @Inject constructor(
 
     fun getDownloads(seriesId: String): Flow<List<DownloadData>> = downloadDao.getSeriesList(seriesId)
 
-    fun getHistory(seriesId: String): Flow<HistoryData> = historyDao.getDetails(seriesId)
+    fun getHistory(seriesId: String): Flow<HistoryData?> = historyDao.getDetails(seriesId)
 
     /**
      * Returns the ids Room gives the inserted rows, one per item in data.

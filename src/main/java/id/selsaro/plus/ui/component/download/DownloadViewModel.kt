@@ -24,7 +24,7 @@ class DownloadViewModel @Inject constructor(
             .flowOn(Dispatchers.Main)
             .asLiveData(viewModelScope.coroutineContext)
 
-    fun getHistory(seriesId: String): LiveData<HistoryData> =
+    fun getHistory(seriesId: String): LiveData<HistoryData?> =
         repository.getHistory(seriesId)
             .flowOn(Dispatchers.Main)
             .asLiveData(viewModelScope.coroutineContext)

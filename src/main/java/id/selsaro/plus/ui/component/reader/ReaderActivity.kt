@@ -141,7 +141,7 @@ class ReaderActivity : Hilt_ReaderActivity() {
         config = ReaderConfig()
 
         safeCollectFlow(viewModel.contentSeriesResponse) {
-            if (it is ApiResult.Success) renderChapters(it.response, null)
+            if (it is ApiResult.Success) launchWhenStarted { renderChapters(it.response, null) }
         }
         safeCollectFlow(viewModel.contentChapterResponse) {
             when (it) {
@@ -156,7 +156,7 @@ class ReaderActivity : Hilt_ReaderActivity() {
                     previousChapter = it.response.previousChapter()
                     nextChapter = it.response.nextChapter()
                     binding.toolbar.subtitle = it.response.lateExtract().chapterName
-                    it.onContentChapterResponse(this)
+                    launchWhenStarted { it.onContentChapterResponse(this@ReaderActivity) }
                 }
             }
         }

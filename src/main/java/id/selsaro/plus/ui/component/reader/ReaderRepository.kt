@@ -64,7 +64,7 @@ class ReaderRepository @Inject constructor(
         request: BookmarkAddRequest,
     ): ApiResult<BookmarkAddResponse> {
         return apiService.bookmarkAdd(
-            request = request
+            bookmarkAddRequest = request
         )
     }
 
@@ -77,12 +77,12 @@ class ReaderRepository @Inject constructor(
     }
 
     /**
-     * A null emote is passed through as is; what the service does with it is left to ApiService.
+     * Without an emote the reaction is a like.
      */
     suspend fun reactChapterAdd(
         seriesId: String,
         chapterId: String,
-        emote: String? = null,
+        emote: String = "like",
     ): ApiResult<BaseResponse> {
         return apiService.reactChapterAdd(
             seriesId = seriesId,
@@ -95,7 +95,7 @@ class ReaderRepository @Inject constructor(
         request: ReportAddRequest,
     ): ApiResult<BaseResponse> {
         return apiService.reportAdd(
-            request = request,
+            reportAddRequest = request,
         )
     }
 

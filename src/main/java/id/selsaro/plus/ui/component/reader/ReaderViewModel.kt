@@ -69,17 +69,17 @@ class ReaderViewModel @Inject constructor(
      * active observers and restarts collection when it becomes active again after the stop
      * timeout.
      */
-    fun getBookmark(seriesId: String): LiveData<BookmarkData> = repository
+    fun getBookmark(seriesId: String): LiveData<BookmarkData?> = repository
         .getBookmark(seriesId)
         .flowOn(Dispatchers.Main)
         .asLiveData(viewModelScope.coroutineContext)
 
-    fun getHistory(seriesId: String): LiveData<HistoryData> = repository
+    fun getHistory(seriesId: String): LiveData<HistoryData?> = repository
         .getHistory(seriesId)
         .flowOn(Dispatchers.Main)
         .asLiveData(viewModelScope.coroutineContext)
 
-    fun getDownload(seriesId: String, chapterId: String): LiveData<DownloadData> = repository
+    fun getDownload(seriesId: String, chapterId: String): LiveData<DownloadData?> = repository
         .getDownload(seriesId, chapterId)
         .flowOn(Dispatchers.Main)
         .asLiveData(viewModelScope.coroutineContext)

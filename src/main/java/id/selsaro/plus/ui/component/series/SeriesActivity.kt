@@ -153,7 +153,7 @@ class SeriesActivity : BaseActivity() {
                     // as bookmark, share, report and reader heads, can use it.
                     contentSeriesResponse = data.response
 
-                    val usePreview = preferences.getLastInitData()?.mainConfig?.usePreviewSeriesEst == true
+                    val usePreview = preferences.lastInitData?.mainConfig?.usePreviewSeriesEst == true
                     val relateds = data.response.related ?: emptyList()
 
                     // The preview request is made only when the last init config turns it on;
@@ -349,7 +349,7 @@ class SeriesActivity : BaseActivity() {
         binding.llShare.setOnClickListener {
             // When the init data has no share URL, the fixed default is used, with series_id added
             // as a query parameter.
-            val baseShareUrl = preferences.getLastInitData()?.appContents?.baseShareUrl ?: "https://reader.example/share/"
+            val baseShareUrl = preferences.lastInitData?.appContents?.baseShareUrl ?: "https://reader.example/share/"
             val data = addUriParameter(Uri.parse(baseShareUrl), "series_id", seriesId)
 
             ShareCompat.IntentBuilder(this)
@@ -423,11 +423,11 @@ class SeriesActivity : BaseActivity() {
     fun openComment(isOpenInput: Boolean = false) {
         val data = contentSeriesResponse?.contentSeries
         sheetComment.params = sheetComment.params.copy(seriesTitle = data?.seriesName)
-        sheetComment.openInput = isOpenInput
+        sheetComment.isOpenInput = isOpenInput
         // Account data is given after show; the sheet is assumed to read it later, not during
         // show.
         sheetComment.show(supportFragmentManager, "SheetComment")
-        sheetComment.accountData = getAccountData()
+        sheetComment.setAccountData(getAccountData())
     }
 
     fun reportComment(data: CommentDetails) {
