@@ -408,7 +408,7 @@ class ContentIndexAdapter(
                 // Old decorations are cleared first. Otherwise each rebind would stack another
                 // spacing decoration and widen the gaps.
                 rvContent.clearDecorations()
-                rvContent.itemViewCacheSize = 4
+                rvContent.setItemViewCacheSize(4)
                 rvContent.layoutManager = manager
                 rvContent.adapter = trendAdapter
 

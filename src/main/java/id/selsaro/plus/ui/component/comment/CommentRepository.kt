@@ -58,7 +58,7 @@ class CommentRepository @Inject constructor(
     /**
      * Adds the given emote as a reaction to the comment with this hash id.
      */
-    suspend fun reactAdd(hashId: String, emote: String): ApiResult<BaseResponse> = apiService.reactCommentAdd(hashId, emote)
+    suspend fun reactAdd(hashId: String, emote: String?): ApiResult<BaseResponse> = apiService.reactCommentAdd(hashId, emote)
 
     suspend fun reactDelete(hashId: String): ApiResult<BaseResponse> = apiService.reactCommentDelete(hashId)
 

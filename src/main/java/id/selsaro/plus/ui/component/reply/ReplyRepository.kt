@@ -31,7 +31,7 @@ class ReplyRepository @Inject constructor(accountDao: AccountDao, private val ap
 	 */
 	suspend fun headerUpdate(request: CommentUpdateRequest): ApiResult<BaseResponse> = apiService.commentUpdate(request)
 	suspend fun headerDelete(hashId: String): ApiResult<BaseResponse> = apiService.commentDelete(hashId)
-	suspend fun headerReactAdd(hashId: String, emote: String): ApiResult<BaseResponse> = apiService.reactCommentAdd(hashId, emote)
+	suspend fun headerReactAdd(hashId: String, emote: String?): ApiResult<BaseResponse> = apiService.reactCommentAdd(hashId, emote)
 	suspend fun headerReactDelete(hashId: String): ApiResult<BaseResponse> = apiService.reactCommentDelete(hashId)
 
 	suspend fun getReplies(request: ReplyListRequest): ApiResult<ReplyListResponse> = apiService.getReplies(request)

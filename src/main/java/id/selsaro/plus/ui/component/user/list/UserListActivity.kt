@@ -229,8 +229,8 @@ class UserListActivity : Hilt_UserListActivity() {
                 val userMeta = (it.second as? UserMeta) ?: return@UserMetaAdapter
                 // Tapping your own row does nothing, so no profile screen opens for the current
                 // account.
-                if (userMeta.code != accountData?.code) {
-                    startActivity(AccountActivity.createIntent(this@UserListActivity, userMeta.code))
+                if (userMeta.memberCode != accountData?.code) {
+                    startActivity(AccountActivity.createIntent(this@UserListActivity, userMeta.memberCode))
                 }
             }
         }
