@@ -157,11 +157,16 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
             enc.encodeToString(payload.toByteArray()) + "."
     }
 
-    /** Registers a member directly (another user for a test to meet); returns it with a live mobile token. */
-    fun createMember(displayName: String, email: String? = null): Pair<Member, String> = synchronized(lock) {
-        val member = newMember("test", "member-${members.size + 1}-${hex(3)}", displayName, email, null, null, null)
-        member to newSession(member)
+    /**
+     * Registers a member directly, as if it had signed up with the stand-in sign-in provider
+     * "test": the app can sign it in with idTokenFor(member.openId) and provider_id "test".
+     */
+    fun createMember(displayName: String, email: String? = null): Member = synchronized(lock) {
+        newMember("test", "member-${members.size + 1}-${hex(3)}", displayName, email, null, null, null)
     }
+
+    /** A live mobile token for [member] (to act as another user over HTTP). */
+    fun sessionFor(member: Member): String = synchronized(lock) { newSession(member) }
 
     fun member(code: String): Member? = synchronized(lock) { members[code] }
 
@@ -431,7 +436,7 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
                 "comment_data" to JsonArray(list.take(PREVIEW_COMMENTS).map { comment(it, viewer) }),
             ))
         }
-        "GET" to "sticker/all" -> ok(mapOf(
+        "GET" to "sticker/all" -> JsonObject(mapOf(
             "data" to JsonArray(stickerPacks().map { pack ->
                 buildJsonObject {
                     put("code", pack.str("code"))
@@ -859,7 +864,7 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
             .sortedByDescending { it.value }
             .map { buildJsonObject { put("emote", it.key); put("total", it.value) } }))
         val self = viewer?.let { v -> all.filter { it.memberCode == v.code }.maxByOrNull { it.at } }
-        put("reaction_self", self?.let { buildJsonObject { put("emote", it.emote); put("reacted_at", date(it.at)) } })
+        put("reaction_self", self?.let { buildJsonObject { put("emote", it.emote); put("created_at", date(it.at)) } })
     }
 
     /** ChapterEstData of a chapter. */
@@ -965,10 +970,9 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
             put("order_id", p.orderId)
             put("product_name", product?.str("name"))
             put("item_name", product?.str("description"))
-            put("amount", product?.get("price")?.toString())
+            put("amount", product?.str("price")?.toIntOrNull())
             put("currency_code", product?.str("currency_code"))
             put("status", p.status)
-            put("state", if (p.status == "completed") "paid" else "unpaid")
             put("created_at", date(p.createdAt))
             put("updated_at", date(p.updatedAt))
             put("return_image", null as String?)

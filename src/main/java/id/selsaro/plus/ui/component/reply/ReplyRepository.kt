@@ -24,14 +24,14 @@ class ReplyRepository @Inject constructor(accountDao: AccountDao, private val ap
 	/**
 	 * Exposes the DAO flow directly, so collectors see every account change stored locally.
 	 */
-	val getAccount : Flow<AccountData> = accountDao.getDetails()
+	val getAccount : Flow<AccountData?> = accountDao.getDetails()
 
 	/**
 	 * The header methods act on the parent comment, not on a reply, using the comment endpoints.
 	 */
 	suspend fun headerUpdate(request: CommentUpdateRequest): ApiResult<BaseResponse> = apiService.commentUpdate(request)
 	suspend fun headerDelete(hashId: String): ApiResult<BaseResponse> = apiService.commentDelete(hashId)
-	suspend fun headerReactAdd(hashId: String, emote: String): ApiResult<BaseResponse> = apiService.reactCommentAdd(hashId, emote)
+	suspend fun headerReactAdd(hashId: String, emote: String?): ApiResult<BaseResponse> = apiService.reactCommentAdd(hashId, emote)
 	suspend fun headerReactDelete(hashId: String): ApiResult<BaseResponse> = apiService.reactCommentDelete(hashId)
 
 	suspend fun getReplies(request: ReplyListRequest): ApiResult<ReplyListResponse> = apiService.getReplies(request)
