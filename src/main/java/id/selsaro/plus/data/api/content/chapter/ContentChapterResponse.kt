@@ -32,7 +32,7 @@ data class ContentChapterResponse(
 
     fun previousChapter(): String? = chapter.previousChapter?.id?.toString()
 
-    private companion object {
-        val IMAGE_SOURCE = Regex("<img[^>]*?\\ssrc=[\"']([^\"']+)[\"']", RegexOption.IGNORE_CASE)
+    companion object {
+        private val IMAGE_SOURCE = Regex("<img[^>]*?\\ssrc=[\"']([^\"']+)[\"']", RegexOption.IGNORE_CASE)
     }
 }
