@@ -153,7 +153,7 @@ interface ApiService {
      * Without an emote the reaction is "like". Delete takes no emote, so it removes the reaction
      * whatever emote it was.
      */
-    suspend fun reactCommentAdd(commentHashId: String, emote: String = "like"): ApiResult<BaseResponse>
+    suspend fun reactCommentAdd(commentHashId: String, emote: String? = "like"): ApiResult<BaseResponse>
     suspend fun reactCommentDelete(commentHashId: String): ApiResult<BaseResponse>
     suspend fun getReactComments(hashId: String, page: Int? = null): ApiResult<ReactListResponse>
 

@@ -1293,7 +1293,7 @@ class ApiServiceImpl @Inject constructor(
 
     override suspend fun reactCommentAdd(
         commentHashId: String,
-        emote: String
+        emote: String?
     ): ApiResult<BaseResponse> = try {
         // Config, headers and the request all run on the IO dispatcher, so callers may invoke this
         // from the main thread.
