@@ -10,7 +10,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import id.selsaro.plus.data.model.ApiConfig
 import id.selsaro.plus.stubs.server.ApiServer
+import id.selsaro.plus.utils.PreferencesManager
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -162,13 +164,16 @@ abstract class AppTestBase {
         private const val SCREEN_HEIGHT = 2280
 
         /**
-         * Points the app's API config setting (pref_api_config in the "main" preferences) at
+         * Points the app's API config setting (PreferencesManager.apiConfig, pref_api_config) at
          * [server], with a timestamp above the built-in default so it wins over any other config.
          */
         fun writeApiConfig(context: Context, server: ApiServer) {
-            val config = """{"base_url":"${server.baseUrl}","base_index_url":"${server.baseIndexUrl}",""" +
-                """"base_content_url":"${server.baseContentUrl}","timestamp":${System.currentTimeMillis() / 1000}}"""
-            context.getSharedPreferences("main", Context.MODE_PRIVATE).edit().putString("pref_api_config", config).commit()
+            PreferencesManager.init(context).apiConfig = ApiConfig(
+                baseUrl = server.baseUrl,
+                baseIndexUrl = server.baseIndexUrl,
+                baseContentUrl = server.baseContentUrl,
+                timestamp = (System.currentTimeMillis() / 1000).toInt(),
+            )
         }
 
         @Suppress("UNCHECKED_CAST")
