@@ -83,8 +83,9 @@ internal class Call(val exchange: HttpExchange, val path: String) {
 
 internal class Part(val headers: Map<String, String>, val data: ByteArray) {
     private val disposition = headers["content-disposition"].orEmpty()
-    val name: String? = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
-    val fileName: String? = Regex("filename=\"?([^\";]+)\"?").find(disposition)?.groupValues?.get(1)
+    // Parameters may come quoted or bare (name=display_name); "filename=" is not "name=".
+    val name: String? = Regex("(?:^|;)\\s*name=\"?([^\";]*)\"?").find(disposition)?.groupValues?.get(1)
+    val fileName: String? = Regex("(?:^|;)\\s*filename=\"?([^\";]+)\"?").find(disposition)?.groupValues?.get(1)
     val contentType: String? = headers["content-type"]
     val text: String get() = data.decodeToString()
 }
