@@ -81,7 +81,7 @@ class SplashActivity : Hilt_SplashActivity(Build.VERSION.SDK_INT < Build.VERSION
         }
         // Wrapped in runCatching so a failure while resetting the worker list cannot stop the
         // splash screen from starting.
-        runCatching { with(DownloadProvider) { currentlyListWorker = emptyList() } }
+        runCatching { with(DownloadProvider) { setCurrentlyListWorker(this@SplashActivity, emptyList()) } }
 
         setupViews()
 

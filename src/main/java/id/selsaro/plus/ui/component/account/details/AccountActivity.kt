@@ -357,7 +357,7 @@ class AccountActivity : Hilt_AccountActivity() {
             val userListIntent = UserListActivity.createIntent(
                 context = this@AccountActivity,
                 type = UserListActivity.Companion.UserListType.FOLLOWING,
-                memberCode = userMemberCode
+                heads = userMemberCode
             )
 
             startActivity(userListIntent)
@@ -367,7 +367,7 @@ class AccountActivity : Hilt_AccountActivity() {
             val userListIntent = UserListActivity.createIntent(
                 context = this@AccountActivity,
                 type = UserListActivity.Companion.UserListType.FOLLOWERS,
-                memberCode = userMemberCode
+                heads = userMemberCode
             )
 
             startActivity(userListIntent)
@@ -377,7 +377,7 @@ class AccountActivity : Hilt_AccountActivity() {
             val userListIntent = UserListActivity.createIntent(
                 context = this@AccountActivity,
                 type = UserListActivity.Companion.UserListType.VISITORS,
-                memberCode = userMemberCode
+                heads = userMemberCode
             )
 
             startActivity(userListIntent)
@@ -481,8 +481,8 @@ class AccountActivity : Hilt_AccountActivity() {
 
     private fun openReplies(details: CommentDetails, isOpenInput: Boolean = false) {
         val bottomSheet = SheetReply(
-            commentId = details.hashId,
-            userId = userMemberCode,
+            hashId = details.hashId,
+            profileMemberCode = userMemberCode,
             isOpenInput = isOpenInput
         ) { comment, shouldUpdate ->
             val currentFragment = supportFragmentManager.findFragmentByTag("f0")
@@ -534,10 +534,9 @@ class AccountActivity : Hilt_AccountActivity() {
         // This offset, the height of the bottom input area, is passed to the comment list.
         val offset = Extension.dimenToPx(binding.root, com.intuit.sdp.R.dimen._47sdp)
         val options = CommentFragment.Companion.Options(
-            contentId = userMemberCode,
-            userId = userMemberCode,
-            offset = offset,
-            isOpenCloseInput = true
+            heads = userMemberCode,
+            profileMemberCode = userMemberCode,
+            extraBottomSpace = offset
         )
 
         val bottomSheet = CommentFragment.newInstance(

@@ -118,8 +118,7 @@ class CommunityFragment : Hilt_CommunityFragment() {
     // Bottom padding keeps the last comments from sitting under content at the bottom of the
     // screen.
     val options = CommentFragment.Companion.Options(
-      paddingBottom = dimenToPx(binding.root, com.intuit.sdp.R.dimen._57sdp),
-      isShowSendButton = true
+      extraBottomSpace = dimenToPx(binding.root, com.intuit.sdp.R.dimen._57sdp)
     )
     val fragment = CommentFragment.newInstance(
       type = CommentFragment.Companion.CommentType.GLOBAL,
@@ -168,7 +167,7 @@ class CommunityFragment : Hilt_CommunityFragment() {
       hashId = data.hashId,
       null,
       isOpenInput = isOpenInput,
-      delegate = { commentDetails, isApply ->
+      onCommentData = { commentDetails, isApply ->
         val fragment = childFragmentManager.findFragmentByTag("CommentFragment")
         (fragment as? CommentFragment)?.apply {
           // true means the reply sheet changed the comment; anything else is treated as a

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
@@ -58,7 +59,7 @@ class LibraryFragment : Hilt_LibraryFragment() {
      * the second entry. The fragment instances are created once with this LibraryFragment and
      * reused on each view rebuild.
      */
-    private val mainFragments = listOf(
+    private val mainFragments = listOf<Pair<Int, Fragment>>(
         R.string.tab_library1 to HistoryFragment(),
         R.string.tab_library2 to BookmarkFragment(),
         R.string.tab_library3 to CollectionFragment(),
