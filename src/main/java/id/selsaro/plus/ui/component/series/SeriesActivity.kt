@@ -233,7 +233,7 @@ class SeriesActivity : BaseActivity() {
 
     private fun setupViews() {
         val params = CommentParams(seriesId, null, null, null)
-        val options = Options(useEmote = false, openToComment = true)
+        val options = Options(isPreview = true)
 
         // Core
         sheetComment = SheetComment(params)

@@ -241,7 +241,7 @@ class WebtoonAdapter(
         val updated = old.copy(
             commentData = comments,
             chapterData = updatedChapterData,
-            previewLoading = true,
+            isEstLoaded = true,
             isReactLoading = false
         )
         listItem[pos] = TYPE_FOOTER to updated
