@@ -11,6 +11,7 @@ import kotlinx.serialization.Serializable
 data class SortType(
     val id: String,
     val title: String,
+    @kotlinx.serialization.SerialName("is_default") val isDefault: Boolean? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
