@@ -23,6 +23,7 @@ import id.selsaro.plus.service.download.DownloadProvider
 import id.selsaro.plus.ui.component.download.DownloadViewModel
 import id.selsaro.plus.ui.component.series.SeriesViewModel
 import id.selsaro.plus.utils.Extension.getColorFromAttr
+import id.selsaro.plus.utils.Extension.launchWhenStarted
 import id.selsaro.plus.utils.Extension.makeToast
 import id.selsaro.plus.utils.Extension.safeCollectFlow
 import id.selsaro.plus.utils.PreferencesManager
@@ -102,7 +103,7 @@ class DownloadSelectionActivity : Hilt_DownloadSelectionActivity() {
             selectionAdapter.setDownloaded(data.map { it.chapterId })
         }
 
-        seriesViewModel.getContentSeries(seriesId)
+        launchWhenStarted { seriesViewModel.getContentSeries(seriesId) }
     }
 
     private fun setupViews() {
