@@ -1,0 +1,93 @@
+package id.selsaro.plus.remote
+
+import android.content.Intent
+import com.google.firebase.Firebase
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.remoteconfig.remoteConfig
+import id.selsaro.plus.AppTestBase
+import id.selsaro.plus.data.api.auth.register.RegisterRequest
+import id.selsaro.plus.data.api.auth.sign_in.SignInRequest
+import id.selsaro.plus.data.model.ApiConfig
+import id.selsaro.plus.data.state.ApiResult
+import id.selsaro.plus.service.firebase.FcmService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/**
+ * ApiServiceImpl as the real Hilt component builds it (here through FcmService's injected fields),
+ * over HTTP to the stand-in server; and FcmService's handling of a push.
+ */
+class ApiServiceImplTest : AppTestBase() {
+
+    private val fcm by lazy { Robolectric.buildService(FcmService::class.java).create().get() }
+
+    @After
+    fun clearRemoteConfig() {
+        Firebase.remoteConfig.setDefaultsAsync(emptyMap())
+    }
+
+    private fun config(indexPath: String, timestamp: Int) = ApiConfig(
+        server.baseUrl, "${server.origin}/$indexPath/", server.baseContentUrl, timestamp,
+    )
+
+    private fun json(config: ApiConfig) = Json.encodeToString(ApiConfig.serializer(), config)
+
+    private fun errorCode(result: ApiResult<*>) = (result as? ApiResult.Error)?.error?.code
+
+    @Test
+    fun newerOfRemoteAndSavedConfigIsUsed() = runBlocking {
+        val saved = fcm.preferences.apiConfig!!
+        // An older remote config (its index path does not exist) loses to the saved one.
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("api_config_json" to json(config("nowhere", saved.timestamp - 1))))
+        assertTrue(fcm.apiService.getContentGenres() is ApiResult.Success)
+        // A newer one wins.
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("api_config_json" to json(config("nowhere", saved.timestamp + 1))))
+        assertEquals("NOT_FOUND", errorCode(fcm.apiService.getContentGenres()))
+    }
+
+    @Test
+    fun tokenHeadersAreSentOnlyWithAStoredAccount() = runBlocking {
+        val api = fcm.apiService
+        val token = server.idTokenFor("open-1", "reader@example.org", "Reader")
+        // An unknown account: the server's error body comes back as the error.
+        assertEquals("RETURN_TO_REGISTER", errorCode(api.signIn(SignInRequest(token, "open-1", "google.com"))))
+
+        val registered = api.register(RegisterRequest(token, "open-1", "google.com", "Reader", null, null))
+        assertTrue(registered is ApiResult.Success)
+        assertTrue(fcm.accountDao.getDetails().first() != null)
+        assertEquals("OK", (api.getAccountDetails() as ApiResult.Success).response.code)
+
+        // The token stays saved, but without the account row no member headers are sent.
+        fcm.accountDao.clear()
+        assertTrue(fcm.preferences.mobileToken.isNotEmpty())
+        assertEquals("UNAUTHORIZED", errorCode(api.getAccountDetails()))
+    }
+
+    @Test
+    fun pushIsStoredAndApiConfigPushReplacesAnOlderSetting() {
+        val saved = fcm.preferences.apiConfig!!
+        deliver("action_id" to "series", "title" to "New chapter", "message" to "Chapter 2 is out", "data" to "series-1")
+        waitUntil { runBlocking { fcm.notificationDao.getList().first() }.isNotEmpty() }
+        val stored = runBlocking { fcm.notificationDao.getList().first() }.single()
+        assertEquals("New chapter" to "series-1", stored.title to stored.data)
+
+        val newer = config("index", saved.timestamp + 1)
+        deliver("action_id" to "api_config", "data" to json(newer))
+        assertEquals(newer, fcm.preferences.apiConfig)
+        deliver("action_id" to "api_config", "data" to json(config("old", saved.timestamp)))
+        assertEquals(newer, fcm.preferences.apiConfig)
+    }
+
+    private fun deliver(vararg data: Pair<String, String>) {
+        val intent = Intent(app, FcmService::class.java)
+            .setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        fcm.onStartCommand(intent, 0, 1)
+    }
+}
