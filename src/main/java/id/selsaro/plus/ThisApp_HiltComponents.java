@@ -48,6 +48,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import id.selsaro.plus.di.ApiModule;
 import id.selsaro.plus.di.AppModule;
 import id.selsaro.plus.di.DatabaseModule;
+import id.selsaro.plus.service.download.DownloadRequestWorker_HiltModule;
 import id.selsaro.plus.service.firebase.FcmService_GeneratedInjector;
 import id.selsaro.plus.ui.base.BaseActivity;
 import id.selsaro.plus.ui.base.BaseActivity_GeneratedInjector;
@@ -351,6 +352,7 @@ public final class ThisApp_HiltComponents {
           AppModule.class,
           ApplicationContextModule.class,
           DatabaseModule.class,
+          DownloadRequestWorker_HiltModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           HiltWrapper_WorkerFactoryModule.class,
           ActivityRetainedCBuilderModule.class,
