@@ -10,7 +10,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import id.selsaro.plus.data.api.auth.sign_in.SignInRequest
 import id.selsaro.plus.data.model.ApiConfig
+import id.selsaro.plus.data.state.ApiResult
+import id.selsaro.plus.service.firebase.FcmService
 import id.selsaro.plus.stubs.server.ApiServer
 import id.selsaro.plus.utils.PreferencesManager
 import org.junit.After
@@ -24,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.time.Duration
 
@@ -49,11 +53,35 @@ abstract class AppTestBase {
     fun startServer() {
         server = ApiServer.start()
         writeApiConfig(app, server)
+        // The host has no browser with a Custom Tabs service (as on a device without one): binding
+        // to it fails, and the app's Custom Tabs still open by intent.
+        shadowOf(app).declareActionUnbindable(CUSTOM_TABS_SERVICE)
     }
 
     @After
     fun stopServer() {
         server.close()
+    }
+
+    /**
+     * The real Hilt component's singletons (apiService, preferences, accountDao, bookmarkDao,
+     * notificationDao), the same instances the screens get: FcmService's injected fields.
+     */
+    val injected: FcmService by lazy { Robolectric.buildService(FcmService::class.java).create().get() }
+
+    /**
+     * A new member of the stand-in server, signed in through the app's own ApiService.signIn
+     * (which stores the account row, the mobile token and the account cache), as the sign-in
+     * screen does. With [subscribed] the test first marks the member subscribed on the server:
+     * the only way past the subscription gate. Call it before starting the screens.
+     */
+    fun signIn(displayName: String = "Test Reader", subscribed: Boolean = false): ApiServer.Member {
+        val member = server.createMember(displayName, "${displayName.lowercase().replace(' ', '.')}@example.com")
+        if (subscribed) server.markSubscribed(member.code)
+        val token = server.idTokenFor(member.openId, member.email, member.displayName)
+        val result = runBlocking { injected.apiService.signIn(SignInRequest(token, member.openId, member.providerId)) }
+        check(result is ApiResult.Success && result.response.code == "OK") { "Sign-in failed: $result" }
+        return member
     }
 
     /**
@@ -96,8 +124,9 @@ abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper (and its clock) until the stand-in server has had no request for a
-     * short while and nothing is left to run, or until [timeoutMillis].
+     * Runs the main looper (and its clock) until nothing is left to run on it and the stand-in
+     * server has had no request for a second (time for the app's background threads to decode
+     * the last answer and post the result), or until [timeoutMillis].
      */
     fun settle(timeoutMillis: Long = 15_000) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -105,13 +134,18 @@ abstract class AppTestBase {
         var quietSince = -1L
         while (System.currentTimeMillis() < deadline) {
             looper.idleFor(Duration.ofMillis(STEP_MILLIS))
-            val quiet = server.isIdle() && looper.isIdle
+            val quiet = server.isIdle(SERVER_QUIET_MILLIS) && looper.isIdle && !backgroundBusy()
             val now = System.currentTimeMillis()
             if (!quiet) quietSince = -1L
             else if (quietSince < 0) quietSince = now
             else if (now - quietSince >= QUIET_MILLIS) return
             Thread.sleep(STEP_MILLIS)
         }
+    }
+
+    /** True while one of the app's background threads (coroutines, Room, Glide) is running. */
+    private fun backgroundBusy(): Boolean = Thread.getAllStackTraces().keys.any { thread ->
+        thread.state == Thread.State.RUNNABLE && BACKGROUND_THREADS.any { thread.name.startsWith(it) }
     }
 
     /** Settles until [condition] holds; fails after [timeoutMillis]. */
@@ -160,6 +194,9 @@ abstract class AppTestBase {
     companion object {
         private const val STEP_MILLIS = 10L
         private const val QUIET_MILLIS = 300L
+        private const val SERVER_QUIET_MILLIS = 1_000L
+        private const val CUSTOM_TABS_SERVICE = "android.support.customtabs.action.CustomTabsService"
+        private val BACKGROUND_THREADS = listOf("DefaultDispatcher-worker", "arch_disk_io", "glide-")
         private const val SCREEN_WIDTH = 1080
         private const val SCREEN_HEIGHT = 2280
 
