@@ -187,7 +187,7 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
         purchase.updatedAt = System.currentTimeMillis()
         markSubscribed(purchase.memberCode, product(purchase.productCode)?.get("days")?.toString()?.toIntOrNull() ?: 30)
         notify(purchase.memberCode, "purchase", "Payment received", "Your order ${purchase.orderId} is complete",
-            purchase.orderId, mapOf("order_id" to purchase.orderId))
+            purchase.orderId, buildJsonObject { put("order_id", purchase.orderId) }.toString(), goodsUpdated = true)
     }
 
     /** Offers a trial at sign-in and register, and lets trial-subscription/apply take it once per member. */
@@ -198,6 +198,12 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
     val purchases: List<Purchase> get() = synchronized(lock) { purchaseList.toList() }
     val reports: List<Report> get() = synchronized(lock) { reportList.toList() }
     val notifications: List<Notification> get() = synchronized(lock) { notificationList.toList() }
+
+    /** The pushes for [memberCode] not taken yet (what the push service would deliver now). */
+    fun takeNotifications(memberCode: String): List<Notification> = synchronized(lock) {
+        notificationList.filter { it.memberCode == memberCode && it !in delivered }.also { delivered += it }
+    }
+    private val delivered = mutableListOf<Notification>()
     fun bookmarksOf(memberCode: String): List<String> = synchronized(lock) { bookmarks[memberCode]?.keys?.toList().orEmpty() }
     fun commentBodies(): List<String?> = synchronized(lock) { comments.map { it.body } }
     // endregion
@@ -407,12 +413,12 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
         "POST" to "react/chapter/delete" -> unreact(call, chapterTarget(call.requireString("series_id"), call.requireString("chapter_id")))
         "GET" to "react/comment/list" -> reactList(call, commentTarget(call.requireParam("comment_hash_id")))
         "POST" to "react/comment/add" -> call.requireString("comment_hash_id").let {
-            react(call, commentTarget(it), comments.first { c -> c.hashId == it }.memberCode)
+            react(call, commentTarget(it), comments.first { c -> c.hashId == it }.memberCode, it)
         }
         "POST" to "react/comment/delete" -> unreact(call, commentTarget(call.requireString("comment_hash_id")))
         "GET" to "react/reply/list" -> reactList(call, replyTarget(call.requireParam("reply_hash_id")))
         "POST" to "react/reply/add" -> call.requireString("reply_hash_id").let {
-            react(call, replyTarget(it), replies.first { r -> r.hashId == it }.memberCode)
+            replies.first { r -> r.hashId == it }.let { r -> react(call, replyTarget(it), r.memberCode, r.commentHashId) }
         }
         "POST" to "react/reply/delete" -> unreact(call, replyTarget(call.requireString("reply_hash_id")))
         "GET" to "preview/series" -> {
@@ -634,7 +640,7 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
         if (other.code == me.code) throw badRequest("You cannot follow yourself")
         if (add) {
             if (follows.add(me.code to other.code)) {
-                notify(other.code, "user", "New follower", "${me.displayName} follows you", me.code)
+                notify(other.code, "user", "New follower", "${me.displayName} follows you", me.code, me.code)
             }
         } else follows.remove(me.code to other.code)
         return ok()
@@ -762,7 +768,7 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
         val reply = Reply(hex(8), parent.hashId, nested?.hashId, me.code, body, sticker, System.currentTimeMillis())
         replies += reply
         setOfNotNull(parent.memberCode, nested?.memberCode).filter { it != me.code }.forEach {
-            notify(it, "reply", "New reply", "${me.displayName} replied: ${body ?: "a sticker"}", parent.hashId)
+            notify(it, "reply", "New reply", "${me.displayName} replied: ${body ?: "a sticker"}", reply.hashId, parent.hashId)
         }
         return ok(mapOf("data" to reply(reply, me)))
     }
@@ -821,15 +827,15 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
         return "reply:$hashId"
     }
 
-    private fun react(call: Call, target: String, owner: String?): JsonObject {
+    /** [owner] of the comment or reply reacted to, and the comment whose thread shows it. */
+    private fun react(call: Call, target: String, owner: String?, thread: String? = null): JsonObject {
         val me = requireMember(call)
         val emote = call.string("emote")?.takeIf { it in EMOTES } ?: throw badRequest("Unknown emote")
         val map = reactions.getOrPut(target) { LinkedHashMap() }
         val isNew = map.remove(me.code) == null
         map[me.code] = Reaction(me.code, emote, System.currentTimeMillis())
-        if (isNew && owner != null && owner != me.code) {
-            notify(owner, if (target.startsWith("reply")) "reply" else "comment", "New reaction",
-                "${me.displayName} reacted $emote", target.substringAfter(':'))
+        if (isNew && owner != null && thread != null && owner != me.code) {
+            notify(owner, "reply", "New reaction", "${me.displayName} reacted $emote", target.substringAfter(':'), thread)
         }
         return ok()
     }
@@ -980,12 +986,16 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
         }
     }
 
+    /**
+     * Queues a push for [memberCode] with the data keys FcmService reads; [data] is what its
+     * action opens (reply: the comment's hash id, user: a member code, purchase: {"order_id"}).
+     */
     private fun notify(memberCode: String, actionId: String, title: String, message: String, contentId: String,
-                       data: Map<String, String> = emptyMap()) {
+                       data: String, goodsUpdated: Boolean = false) {
         notificationList += Notification(memberCode, mapOf(
             "action_id" to actionId, "title" to title, "message" to message, "content_id" to contentId,
             "member_code" to memberCode, "category_name" to actionId, "notified_at" to date(System.currentTimeMillis()),
-            "data" to JsonObject(data.mapValues { JsonPrimitive(it.value) }).toString(),
+            "data" to data, "is_good_updated" to goodsUpdated.toString(),
         ))
     }
     // endregion

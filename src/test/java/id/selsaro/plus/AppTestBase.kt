@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.messaging.FirebaseMessagingService
 import id.selsaro.plus.data.api.auth.sign_in.SignInRequest
 import id.selsaro.plus.data.model.ApiConfig
 import id.selsaro.plus.data.state.ApiResult
@@ -82,6 +83,21 @@ abstract class AppTestBase {
         val result = runBlocking { injected.apiService.signIn(SignInRequest(token, member.openId, member.providerId)) }
         check(result is ApiResult.Success && result.response.code == "OK") { "Sign-in failed: $result" }
         return member
+    }
+
+    /**
+     * Delivers the stand-in server's pushes for [memberCode] to the app's FcmService, as the push
+     * service would (the data keys as started-intent extras); returns how many.
+     */
+    fun deliverPushes(memberCode: String): Int {
+        val pushes = server.takeNotifications(memberCode)
+        pushes.forEach { push ->
+            val intent = Intent(app, FcmService::class.java).setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+            push.data.forEach { (key, value) -> intent.putExtra(key, value) }
+            injected.onStartCommand(intent, 0, 1)
+        }
+        settle()
+        return pushes.size
     }
 
     /**
