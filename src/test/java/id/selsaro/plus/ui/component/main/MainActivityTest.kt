@@ -1,0 +1,54 @@
+package id.selsaro.plus.ui.component.main
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import id.selsaro.plus.ui.component.UiaTestBase
+import id.selsaro.plus.R
+import id.selsaro.plus.ui.component.account.details.AccountActivity
+import id.selsaro.plus.ui.component.click
+import id.selsaro.plus.ui.component.main.account.AccountFragment
+import id.selsaro.plus.ui.component.main.community.CommunityFragment
+import id.selsaro.plus.ui.component.main.home.HomeFragment
+import id.selsaro.plus.ui.component.main.library.LibraryFragment
+import id.selsaro.plus.ui.component.main.news.NewsFragment
+import id.selsaro.plus.ui.component.nextStarted
+import id.selsaro.plus.ui.component.signInThroughScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * MainActivity's package-name and app-key checks finish it as written; the tests start it directly
+ * (behind those gates) with a subscribed account and look at what it built before finishing.
+ */
+class MainActivityTest : UiaTestBase() {
+
+    @Test
+    fun tabsSwitchAndTheGatesStillFinishMain() {
+        signInThroughScreen(subscribed = true)
+        val main = launch(MainActivity::class.java).get()
+        assertTrue(main.isFinishing)
+        assertTrue(server.requests.any { "config/main" in it })
+
+        val tabs = listOf(HomeFragment::class, NewsFragment::class, CommunityFragment::class, LibraryFragment::class, AccountFragment::class)
+        tabs.forEachIndexed { index, type ->
+            main.selectMenu(index)
+            settle()
+            val shown: Fragment? = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT + index)
+            assertTrue(type.isInstance(shown))
+            assertTrue(shown!!.isVisible)
+        }
+    }
+
+    @Test
+    fun accountTabShowsTheProfileAndOpensIt() {
+        signInThroughScreen(subscribed = true)
+        val main = launch(MainActivity::class.java).get()
+        main.selectMenu(4)
+        settle()
+        assertTrue("Tester" in visibleTexts(main))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.ll_account_auth)!!.visibility)
+        main.click(R.id.rl_account_details)
+        assertEquals(AccountActivity::class.java.name, nextStarted())
+    }
+}
