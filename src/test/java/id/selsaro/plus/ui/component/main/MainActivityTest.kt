@@ -30,13 +30,20 @@ class MainActivityTest : UiaTestBase() {
         assertTrue(main.isFinishing)
         assertTrue(server.requests.any { "config/main" in it })
 
-        val tabs = listOf(HomeFragment::class, NewsFragment::class, CommunityFragment::class, LibraryFragment::class, AccountFragment::class)
-        tabs.forEachIndexed { index, type ->
+        // Each tab, and the server call that fills it (the home index, the news list, the global
+        // feed, the bookmarks; the account tab reads the local account).
+        val tabs = listOf(
+            HomeFragment::class to "content=homepage", NewsFragment::class to "/index/manga/",
+            CommunityFragment::class to "feed/posts/discover", LibraryFragment::class to "bookmark/list",
+            AccountFragment::class to null,
+        )
+        tabs.forEachIndexed { index, (type, call) ->
             main.selectMenu(index)
             settle()
             val shown: Fragment? = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT + index)
             assertTrue(type.isInstance(shown))
             assertTrue(shown!!.isVisible)
+            if (call != null) assertTrue(call, server.requests.any { call in it })
         }
     }
 
