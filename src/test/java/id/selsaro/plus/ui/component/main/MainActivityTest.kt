@@ -1,6 +1,10 @@
 package id.selsaro.plus.ui.component.main
 
 import android.view.View
+import android.widget.TextView
+import id.selsaro.plus.data.state.AppTheme
+import id.selsaro.plus.utils.PreferencesManager
+import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
 import id.selsaro.plus.ui.component.UiaTestBase
 import id.selsaro.plus.R
@@ -57,5 +61,21 @@ class MainActivityTest : UiaTestBase() {
         assertEquals(View.GONE, main.findViewById<View>(R.id.ll_account_auth)!!.visibility)
         main.click(R.id.rl_account_details)
         assertEquals(AccountActivity::class.java.name, nextStarted())
+
+        // About: the version of this build.
+        main.click(R.id.ll_menu_about)
+        settle()
+        val about = ShadowDialog.getLatestDialog()
+        assertTrue(about.isShowing)
+        assertTrue(about.findViewById<TextView>(R.id.tv_version)!!.text.contains("2.3.0"))
+    }
+
+    @Test
+    fun themeToggleSwitchesToNight() {
+        signInThroughScreen(subscribed = true)
+        val main = launch(MainActivity::class.java).get()
+        main.click(R.id.iv_theme)
+        settle()
+        assertEquals(AppTheme.NIGHT, PreferencesManager.init(app).appTheme)
     }
 }
