@@ -1,0 +1,54 @@
+package id.selsaro.plus.ui.reader
+
+import id.selsaro.plus.AppTestBase
+import id.selsaro.plus.data.model.ReaderHeads
+import id.selsaro.plus.ui.component.reader.ReaderActivity
+import id.selsaro.plus.ui.db
+import id.selsaro.plus.ui.findRecycler
+import id.selsaro.plus.ui.viewer.webtoon.adapter.WebtoonAdapter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ReaderActivityTest : AppTestBase() {
+
+    private val heads = ReaderHeads("10101", "Chapter 1", null, null, "101", "Harbor of Lanterns", "manga")
+
+    private fun pageTypes(activity: ReaderActivity): List<Int> {
+        val adapter = findRecycler(activity.binding.viewerContainer)!!.adapter as WebtoonAdapter
+        return adapter.items.map { it.first }
+    }
+
+    @Test
+    fun showsTheChapterPagesAndSavesTheHistory() {
+        val controller = launch(ReaderActivity::class.java, ReaderActivity.createIntent(app, heads))
+        val activity = controller.get()
+
+        // Header, the chapter's three pages from the content host, footer.
+        assertEquals(listOf(2, 0, 0, 0, 3), pageTypes(activity))
+
+        controller.pause()
+        settle()
+        val history = runBlocking { db.historyDao().getDetails("101").first() }!!
+        assertEquals("10101", history.chapterId)
+        assertEquals(listOf("10101"), history.chapterMarker.map { it.chapterId })
+    }
+
+    @Test
+    fun nextChapterReplacesThePagesAndMovesTheHistory() {
+        val controller = launch(ReaderActivity::class.java, ReaderActivity.createIntent(app, heads))
+        val activity = controller.get()
+
+        activity.moveChapter(true)
+        settle()
+
+        assertEquals("10102", activity.readerHeads.chapterId)
+        assertEquals(listOf(2, 0, 0, 0, 3), pageTypes(activity))
+        controller.pause()
+        settle()
+        val history = runBlocking { db.historyDao().getDetails("101").first() }!!
+        assertEquals("10102", history.chapterId)
+        assertEquals(setOf("10101", "10102"), history.chapterMarker.map { it.chapterId }.toSet())
+    }
+}
