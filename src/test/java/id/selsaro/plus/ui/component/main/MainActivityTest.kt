@@ -1,6 +1,10 @@
 package id.selsaro.plus.ui.component.main
 
 import android.view.View
+import android.widget.TextView
+import id.selsaro.plus.data.state.AppTheme
+import id.selsaro.plus.utils.PreferencesManager
+import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
 import id.selsaro.plus.ui.component.UiaTestBase
 import id.selsaro.plus.R
@@ -30,13 +34,20 @@ class MainActivityTest : UiaTestBase() {
         assertTrue(main.isFinishing)
         assertTrue(server.requests.any { "config/main" in it })
 
-        val tabs = listOf(HomeFragment::class, NewsFragment::class, CommunityFragment::class, LibraryFragment::class, AccountFragment::class)
-        tabs.forEachIndexed { index, type ->
+        // Each tab, and the server call that fills it (the home index, the news list, the global
+        // feed, the bookmarks; the account tab reads the local account).
+        val tabs = listOf(
+            HomeFragment::class to "content=homepage", NewsFragment::class to "/index/manga/",
+            CommunityFragment::class to "feed/posts/discover", LibraryFragment::class to "bookmark/list",
+            AccountFragment::class to null,
+        )
+        tabs.forEachIndexed { index, (type, call) ->
             main.selectMenu(index)
             settle()
             val shown: Fragment? = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT + index)
             assertTrue(type.isInstance(shown))
             assertTrue(shown!!.isVisible)
+            if (call != null) assertTrue(call, server.requests.any { call in it })
         }
     }
 
@@ -50,5 +61,21 @@ class MainActivityTest : UiaTestBase() {
         assertEquals(View.GONE, main.findViewById<View>(R.id.ll_account_auth)!!.visibility)
         main.click(R.id.rl_account_details)
         assertEquals(AccountActivity::class.java.name, nextStarted())
+
+        // About: the version of this build.
+        main.click(R.id.ll_menu_about)
+        settle()
+        val about = ShadowDialog.getLatestDialog()
+        assertTrue(about.isShowing)
+        assertTrue(about.findViewById<TextView>(R.id.tv_version)!!.text.contains("2.3.0"))
+    }
+
+    @Test
+    fun themeToggleSwitchesToNight() {
+        signInThroughScreen(subscribed = true)
+        val main = launch(MainActivity::class.java).get()
+        main.click(R.id.iv_theme)
+        settle()
+        assertEquals(AppTheme.NIGHT, PreferencesManager.init(app).appTheme)
     }
 }
