@@ -72,7 +72,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SeriesActivity : BaseActivity() {
+class SeriesActivity : Hilt_SeriesActivity() {
 
     companion object {
         fun createIntent(context: Context, seriesId: String): Intent {
