@@ -254,7 +254,7 @@ class CommentFragment(
             accountData = accountData,
             preBody = comment?.body to comment?.stickerImage,
             onSubmit = { msg, st -> if (comment != null) editComment(comment, msg, st) else addComment(msg, st) }
-        ).apply { show(childFragmentManager, "SheetInput") }
+        ).apply { show(this@CommentFragment.childFragmentManager, "SheetInput") }
     }
 
     fun openChapterReactions() {
