@@ -26,7 +26,7 @@ class TestMember(val member: ApiServer.Member, val token: String) {
  * preferences and the account row in the app's own Room database (read through BaseActivity's
  * entry point), so ApiServiceImpl sends x-member-code and x-mobile-token.
  */
-fun AppTestBase.signIn(displayName: String): TestMember {
+fun AppTestBase.signInMember(displayName: String): TestMember {
     val member = server.createMember(displayName)
     val token = server.sessionFor(member)
     app.getSharedPreferences("main", Context.MODE_PRIVATE).edit().putString("pref_mobile_token", token).commit()

@@ -16,7 +16,7 @@ import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.getAs
 import id.selsaro.plus.ui.otherMember
 import id.selsaro.plus.ui.postAs
-import id.selsaro.plus.ui.signIn
+import id.selsaro.plus.ui.signInMember
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -37,7 +37,7 @@ class ReplyActivityTest : AppTestBase() {
     private lateinit var activity: ReplyActivity
 
     private fun openThread() {
-        me = signIn("Ana")
+        me = signInMember("Ana")
         val budi = otherMember("Budi")
         hash = commentAs(budi, "101", "Who lights the lanterns?")
         postAs(otherMember("Citra"), "reply/add", """{"comment_hash_id":"$hash","body":"The harbor master"}""")

@@ -5,7 +5,7 @@ import id.selsaro.plus.ui.component.user.list.UserListActivity
 import id.selsaro.plus.ui.component.user.list.UserListActivity.Companion.UserListType
 import id.selsaro.plus.ui.otherMember
 import id.selsaro.plus.ui.postAs
-import id.selsaro.plus.ui.signIn
+import id.selsaro.plus.ui.signInMember
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -14,7 +14,7 @@ class UserListActivityTest : AppTestBase() {
 
     @Test
     fun listsTheFollowersOfAMember() {
-        val me = signIn("Ana")
+        val me = signInMember("Ana")
         postAs(otherMember("Budi"), "follow/add", """{"code":"${me.code}"}""")
         postAs(otherMember("Citra"), "follow/add", """{"code":"${me.code}"}""")
 
