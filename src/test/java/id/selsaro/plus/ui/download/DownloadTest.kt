@@ -3,7 +3,9 @@ package id.selsaro.plus.ui.download
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
 import id.selsaro.plus.data.local.download.DownloadData
+import id.selsaro.plus.data.model.DownloadHeads
 import id.selsaro.plus.data.model.ReaderHeads
+import id.selsaro.plus.ui.component.download.details.DownloadActivity
 import id.selsaro.plus.ui.component.download.selection.DownloadSelectionActivity
 import id.selsaro.plus.ui.component.reader.ReaderActivity
 import id.selsaro.plus.ui.db
@@ -30,6 +32,14 @@ class DownloadTest : AppTestBase() {
         assertEquals("10102", row.chapterId)
         assertEquals(3, row.progress)
         assertTrue(server.requests.any { "content=chapter" in it && "10102" in it })
+
+        // The series' download screen lists the chapter; a finished one opens in the reader.
+        val details = launch(DownloadActivity::class.java, DownloadActivity.createIntent(app, DownloadHeads("101", row.seriesTitle, null), true)).get()
+        val list = findRecycler(details.window.decorView)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = org.robolectric.Shadows.shadowOf(details).nextStartedActivity
+        assertEquals(ReaderActivity::class.java.name, opened.component!!.className)
 
         val heads = ReaderHeads("10102", row.chapterName, null, null, "101", row.seriesTitle, null, true)
         val reader = launch(ReaderActivity::class.java, ReaderActivity.createIntent(app, heads)).get()
