@@ -1,0 +1,131 @@
+package id.selsaro.plus.ui.start
+
+import android.app.Activity
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import id.selsaro.plus.R
+import id.selsaro.plus.data.local.AppDatabase
+import id.selsaro.plus.ui.component.UiaTestBase
+import id.selsaro.plus.ui.component.click
+import id.selsaro.plus.ui.component.main.MainActivity
+import id.selsaro.plus.ui.component.nextStarted
+import id.selsaro.plus.ui.component.sign_in.SignInActivity
+import id.selsaro.plus.ui.component.splash.SplashActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app's start as a new user goes through it (issue 5): the launcher's splash screen and its
+ * disclaimer, the sign-in screen, a new identity from the auth stand-in, the register form, the
+ * require-premium panel for the unsubscribed account, and a later start once the server (by the
+ * test's own call) marks the account subscribed.
+ */
+class StartJourneyTest : UiaTestBase() {
+
+    @Test
+    fun launcherShowsSplashAndItsDisclaimerThenTheSignInScreen() {
+        val splash = startFromLauncher()
+        assertTrue(splash.get() is SplashActivity)
+        assertTrue("the server's disclaimer is shown", "Disclaimer" in visibleTexts(splash.get()))
+        splash.get().click(R.id.btn_accept)
+        settle()
+        val signIn = followStarts(splash).get()
+        assertTrue(signIn is SignInActivity)
+        assertShown(signIn, R.id.layout_sign_in)
+        assertTrue(signIn.findViewById<View>(R.id.btn_google_sign_in)!!.isShown)
+    }
+
+    @Test
+    fun newIdentityGetsTheRegisterForm() {
+        val signIn = openRegisterForm()
+        assertShown(signIn, R.id.layout_register)
+        assertFalse(signIn.findViewById<View>(R.id.layout_sign_in)!!.isShown)
+    }
+
+    @Test
+    fun emptyRegisterFormShowsEachFieldsError() {
+        val signIn = openRegisterForm()
+        signIn.click(R.id.btn_register)
+        settle()
+        val empty = signIn.getString(R.string.error_input_empty)
+        for (id in listOf(R.id.ed_layout_display_name, R.id.ed_layout_gender, R.id.ed_layout_date_of_birth)) {
+            assertEquals(empty, signIn.findViewById<TextInputLayout>(id)!!.error?.toString())
+        }
+        assertFalse("nothing is sent", server.requests.any { "auth/register" in it })
+        assertShown(signIn, R.id.layout_register)
+    }
+
+    @Test
+    fun registeredUnsubscribedAccountStaysOnTheRequirePremiumPanel() {
+        val signIn = openRegisterForm()
+        val code = register(signIn)
+        assertEquals("Reader One", server.member(code)!!.displayName)
+        assertShown(signIn, R.id.layout_require_premium)
+        assertFalse("no trial is offered", signIn.findViewById<View>(R.id.btn_apply_trial)!!.isShown)
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun afterTheServerMarksTheAccountSubscribedANewStartGoesFromSplashToMain() {
+        val signIn = openRegisterForm()
+        val code = register(signIn)
+        server.markSubscribed(code)
+        // The splash screen routes by the account cache of the last sign-in or details call, so
+        // the app learns of the subscription through the panel's refresh, which opens main.
+        signIn.click(R.id.btn_refresh_account)
+        settle()
+        assertEquals(MainActivity::class.java.name, nextStarted())
+        assertTrue(signIn.isFinishing)
+
+        val splash = startFromLauncher()
+        assertTrue(splash.get() is SplashActivity)
+        assertEquals(MainActivity::class.java.name, nextStarted())
+    }
+
+    /** Starts the manifest's launcher activity as the system would and waits for it to route. */
+    private fun startFromLauncher(): ActivityController<out Activity> {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        // Done when the splash screen has either asked for the disclaimer or started a screen.
+        waitUntil {
+            shadowOf(app).peekNextStartedActivity() != null ||
+                !controller.get().findViewById<TextView>(R.id.tv_message)!!.text.isNullOrEmpty()
+        }
+        settle()
+        return controller
+    }
+
+    /** From the launcher: accepts the disclaimer, then signs in with the auth stand-in. */
+    private fun openRegisterForm(): Activity {
+        val splash = startFromLauncher()
+        splash.get().click(R.id.btn_accept)
+        settle()
+        val signIn = followStarts(splash).get()
+        signIn.click(R.id.btn_google_sign_in)
+        settle()
+        return signIn
+    }
+
+    /** Fills the register form and sends it; returns the new account's code. */
+    private fun register(signIn: Activity): String {
+        signIn.findViewById<EditText>(R.id.ed_display_name)!!.setText("Reader One")
+        signIn.findViewById<AutoCompleteTextView>(R.id.dropdown_gender)!!.setText("Female", false)
+        signIn.findViewById<EditText>(R.id.ed_date_of_birth)!!.setText("1999-12-31")
+        signIn.click(R.id.btn_register)
+        settle()
+        return runBlocking { AppDatabase.getInstance(app).accountDao().getDirectDetails() }!!.code
+    }
+
+    private fun assertShown(activity: Activity, id: Int) =
+        assertTrue(activity.resources.getResourceEntryName(id), activity.findViewById<View>(id)!!.isShown)
+}
