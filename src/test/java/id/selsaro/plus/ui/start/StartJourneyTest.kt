@@ -89,6 +89,7 @@ class StartJourneyTest : UiaTestBase() {
 
         val splash = startFromLauncher()
         assertTrue(splash.get() is SplashActivity)
+        assertFalse("the agreed disclaimer stays hidden", splash.get().findViewById<View>(R.id.btn_accept)!!.isShown)
         assertEquals(MainActivity::class.java.name, nextStarted())
     }
 
