@@ -5,7 +5,6 @@ import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
 import id.selsaro.plus.ui.component.series.SeriesActivity
 import id.selsaro.plus.ui.db
-import id.selsaro.plus.ui.signIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,7 +28,7 @@ class SeriesActivityTest : AppTestBase() {
 
     @Test
     fun favoriteButtonAddsAndRemovesTheBookmark() {
-        val member = signIn("Reader").member.code
+        val member = signIn("Reader").code
         val activity = launch(SeriesActivity::class.java, SeriesActivity.createIntent(app, "101")).get()
         val label = activity.requireViewById<TextView>(R.id.tv_favorite)
 
