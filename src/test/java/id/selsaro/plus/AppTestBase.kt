@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.FirebaseMessagingService
 import id.selsaro.plus.data.api.auth.sign_in.SignInRequest
 import id.selsaro.plus.data.model.ApiConfig
@@ -54,6 +55,11 @@ abstract class AppTestBase {
     fun startServer() {
         server = ApiServer.start()
         writeApiConfig(app, server)
+        // WorkManager keeps its instance in statics, which outlive each test's new Application:
+        // drop it so this test's app (its Hilt worker factory and database) starts its own.
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach { name ->
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         // The host has no browser with a Custom Tabs service (as on a device without one): binding
         // to it fails, and the app's Custom Tabs still open by intent.
         shadowOf(app).declareActionUnbindable(CUSTOM_TABS_SERVICE)

@@ -34,12 +34,12 @@ class SeriesActivityTest : AppTestBase() {
 
         activity.requireViewById<android.view.View>(R.id.ll_favorite).performClick()
         waitUntil { label.text == activity.getString(R.string.favorited) }
-        assertEquals(listOf("101"), server.bookmarksOf(member.code))
+        assertEquals(listOf("101"), server.bookmarksOf(member))
         assertEquals("101", runBlocking { db.bookmarkDao().getDetails("101").first() }?.seriesId)
 
         activity.requireViewById<android.view.View>(R.id.ll_favorite).performClick()
         waitUntil { label.text == activity.getString(R.string.favorite) }
-        assertEquals(emptyList<String>(), server.bookmarksOf(member.code))
+        assertEquals(emptyList<String>(), server.bookmarksOf(member))
         assertNull(runBlocking { db.bookmarkDao().getDetails("101").first() })
     }
 }
