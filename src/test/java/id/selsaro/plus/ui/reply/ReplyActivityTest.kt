@@ -37,7 +37,7 @@ class ReplyActivityTest : AppTestBase() {
     private lateinit var activity: ReplyActivity
 
     private fun openThread() {
-        me = signIn("Ana")
+        me = signIn("Ana").let { TestMember(it, server.sessionFor(it)) }
         val budi = otherMember("Budi")
         hash = commentAs(budi, "101", "Who lights the lanterns?")
         postAs(otherMember("Citra"), "reply/add", """{"comment_hash_id":"$hash","body":"The harbor master"}""")

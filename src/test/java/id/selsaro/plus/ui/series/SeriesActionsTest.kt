@@ -14,7 +14,7 @@ import id.selsaro.plus.ui.component.download.selection.DownloadSelectionActivity
 import id.selsaro.plus.ui.component.reader.ReaderActivity
 import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.getAs
-import id.selsaro.plus.ui.signIn
+import id.selsaro.plus.ui.TestMember
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
@@ -45,7 +45,7 @@ class SeriesActionsTest : AppTestBase() {
 
         activity.views.llNotified.performClick()
         settle()
-        val listed = getAs(ana, "bookmark/list")["data"]!!.jsonArray.single().jsonObject
+        val listed = getAs(TestMember(ana, server.sessionFor(ana)), "bookmark/list")["data"]!!.jsonArray.single().jsonObject
         assertEquals(listed.toString(), "0", listed["use_notify"].toString())
         assertEquals(0, localBookmark("101")?.useNotify)
 
