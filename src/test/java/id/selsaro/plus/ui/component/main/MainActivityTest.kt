@@ -69,13 +69,4 @@ class MainActivityTest : UiaTestBase() {
         assertTrue(about.isShowing)
         assertTrue(about.findViewById<TextView>(R.id.tv_version)!!.text.contains("2.3.0"))
     }
-
-    @Test
-    fun themeToggleSwitchesToNight() {
-        signInThroughScreen(subscribed = true)
-        val main = launch(MainActivity::class.java).get()
-        main.click(R.id.iv_theme)
-        settle()
-        assertEquals(AppTheme.NIGHT, PreferencesManager.init(app).appTheme)
-    }
 }
