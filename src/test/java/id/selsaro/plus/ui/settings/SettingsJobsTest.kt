@@ -1,0 +1,61 @@
+package id.selsaro.plus.ui.settings
+
+import android.provider.Settings
+import android.widget.TextView
+import id.selsaro.plus.R
+import id.selsaro.plus.data.state.MaxPixelSet
+import id.selsaro.plus.ui.component.UiaTestBase
+import id.selsaro.plus.ui.component.click
+import id.selsaro.plus.ui.component.firstRecycler
+import id.selsaro.plus.ui.component.settings.SettingsActivity
+import id.selsaro.plus.utils.PreferencesManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+class SettingsJobsTest : UiaTestBase() {
+
+    private fun SettingsActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun pixelSetIsKeptAndShownAfterARestart() {
+        val first = launch(SettingsActivity::class.java)
+        first.get().click(R.id.rl_pixel_set)
+        settle()
+        val choices = firstRecycler(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        choices.findViewHolderForAdapterPosition(MaxPixelSet.HIGH.ordinal)!!.itemView
+            .findViewById<TextView>(R.id.tv_name)!!.performClick()
+        settle()
+        assertEquals(MaxPixelSet.HIGH, PreferencesManager.init(app).maxPixelSet)
+        first.pause().stop().destroy()
+
+        val again = launch(SettingsActivity::class.java).get()
+        assertEquals("8000 px (High)", again.text(R.id.tv_pixel_set_value))
+    }
+
+    @Test
+    fun clearingTheCacheReportsTheNewSize() {
+        File(app.cacheDir, "image_manager_disk_cache").apply { mkdirs() }.resolve("page.0").writeBytes(ByteArray(300_000))
+        val activity = launch(SettingsActivity::class.java).get()
+        val calculating = activity.getString(R.string.calculating)
+        waitUntil { activity.text(R.id.tv_clear_cache_value) != calculating }
+        val before = activity.text(R.id.tv_clear_cache_value)
+        assertEquals(android.text.format.Formatter.formatFileSize(activity, 300_000), before)
+
+        activity.click(R.id.rl_clear_cache)
+        waitUntil { activity.text(R.id.tv_clear_cache_value) != before }
+        waitUntil { activity.text(R.id.tv_clear_cache_value) != calculating }
+        assertEquals(android.text.format.Formatter.formatFileSize(activity, 0), activity.text(R.id.tv_clear_cache_value))
+    }
+
+    @Test
+    fun openByDefaultRowOpensTheSystemPage() {
+        val activity = launch(SettingsActivity::class.java).get()
+        activity.click(R.id.rl_deep_link)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_OPEN_BY_DEFAULT_SETTINGS, started.action)
+        assertEquals("package:${app.packageName}", started.dataString)
+    }
+}
