@@ -66,7 +66,9 @@ class ApiServiceImplTest : AppTestBase() {
         // The token stays saved, but without the account row no member headers are sent.
         fcm.accountDao.clear()
         assertTrue(fcm.preferences.mobileToken.isNotEmpty())
-        assertEquals("UNAUTHORIZED", errorCode(api.getAccountDetails()))
+        // "Please sign in first" is the server's answer to a call that carries no member headers.
+        val error = (api.getAccountDetails() as ApiResult.Error).error
+        assertEquals("UNAUTHORIZED" to "Please sign in first", error.code to error.message)
     }
 
     @Test
