@@ -207,8 +207,9 @@ class FcmService : Hilt_FcmService() {
         }
 
         action.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Request code 0 with FLAG_ONE_SHOT means each tap intent can fire only once.
-        val pendingIntent = PendingIntent.getActivity(this, 0, action, flag)
+        // FLAG_ONE_SHOT means each tap intent can fire only once. The push id as request code keeps
+        // pushes to the same screen apart, so each tap opens its own push's item.
+        val pendingIntent = PendingIntent.getActivity(this, pushId, action, flag)
         val util = NotificationUtil().apply {
             asImportant = isImportant
         }

@@ -66,8 +66,11 @@ class FcmServiceJobsTest : AppTestBase() {
             val tap = shadowOf(notification.contentIntent).savedIntent
             assertEquals(targets.getValue(notification.extras.getString(Notification.EXTRA_TITLE)!!).second.name, tap.component!!.className)
         }
-        val seriesTap = posted.first { it.extras.getString(Notification.EXTRA_TITLE) == "series" }
-        assertEquals("series-1", shadowOf(seriesTap.contentIntent).savedIntent.getStringExtra("main.intent.extra.EXTRA_SERIES_ID"))
+        // A second unread push to the same screen opens its own series, not the first one's.
+        deliver("action_id" to "series", "title" to "again", "data" to "series-2")
+        fun seriesOf(title: String) = shadowOf(posted.first { it.extras.getString(Notification.EXTRA_TITLE) == title }.contentIntent)
+            .savedIntent.getStringExtra("main.intent.extra.EXTRA_SERIES_ID")
+        assertEquals("series-1" to "series-2", seriesOf("series") to seriesOf("again"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package id.selsaro.plus.ui.settings
 
 import android.provider.Settings
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import id.selsaro.plus.R
 import id.selsaro.plus.data.state.MaxPixelSet
 import id.selsaro.plus.ui.component.UiaTestBase
@@ -37,6 +38,8 @@ class SettingsJobsTest : UiaTestBase() {
 
     @Test
     fun clearingTheCacheReportsTheNewSize() {
+        // Glide is a process-wide singleton: let it bind to this test's app and cache directory.
+        Glide.tearDown()
         File(app.cacheDir, "image_manager_disk_cache").apply { mkdirs() }.resolve("page.0").writeBytes(ByteArray(300_000))
         val activity = launch(SettingsActivity::class.java).get()
         val calculating = activity.getString(R.string.calculating)
