@@ -28,7 +28,7 @@ class SeriesActivityTest : AppTestBase() {
 
     @Test
     fun favoriteButtonAddsAndRemovesTheBookmark() {
-        val member = signIn("Reader").member.code
+        val member = signIn("Reader")
         val activity = launch(SeriesActivity::class.java, SeriesActivity.createIntent(app, "101")).get()
         val label = activity.requireViewById<TextView>(R.id.tv_favorite)
 
