@@ -67,8 +67,13 @@ abstract class AppTestBase {
 
     @After
     fun stopServer() {
+        // AppCompat keeps every live activity in a static list (a night-mode switch recreates them
+        // all): end this test's screens so the next test's switch doesn't reach them.
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
         server.close()
     }
+
+    private val launched = mutableListOf<ActivityController<*>>()
 
     /**
      * The real Hilt component's singletons (apiService, preferences, accountDao, bookmarkDao,
@@ -112,6 +117,7 @@ abstract class AppTestBase {
      */
     fun <T : Activity> launch(activityClass: Class<T>, intent: Intent? = null): ActivityController<T> {
         val controller = Robolectric.buildActivity(activityClass, intent ?: Intent(app, activityClass)).setup()
+        launched += controller
         settle()
         return controller
     }
