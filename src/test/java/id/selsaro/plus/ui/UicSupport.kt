@@ -3,6 +3,7 @@ package id.selsaro.plus.ui
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import dagger.hilt.android.EntryPointAccessors
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.data.local.account.AccountData
@@ -71,3 +72,17 @@ fun AppTestBase.otherMember(displayName: String): TestMember =
 /** This view and every view below it that matches [predicate], in layout order. */
 fun View.findAll(predicate: (View) -> Boolean): List<View> =
     listOfNotNull(takeIf(predicate)) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(predicate) } } ?: emptyList())
+
+/** The root views of the windows now shown (activities, dialogs, popups), the latest last. */
+@Suppress("UNCHECKED_CAST")
+fun shownWindowViews(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    return global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+}
+
+/** Picks [title] in the popup menu shown last (an appcompat PopupMenu is a list in a popup window). */
+fun pickInPopupMenu(title: String) {
+    val menuList = shownWindowViews().last().findAll { it is ListView }.single() as ListView
+    val item = (0 until menuList.adapter.count).single { menuList.adapter.getItem(it).toString() == title }
+    menuList.performItemClick(null, item, item.toLong())
+}

@@ -1,56 +1,91 @@
 package id.selsaro.plus.ui.comment
 
+import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
+import id.selsaro.plus.data.state.Emote
 import id.selsaro.plus.ui.TestMember
 import id.selsaro.plus.ui.commentAs
+import id.selsaro.plus.ui.component.account.details.AccountActivity
 import id.selsaro.plus.ui.component.comment.CommentFragment
 import id.selsaro.plus.ui.component.series.SeriesActivity
 import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.getAs
 import id.selsaro.plus.ui.otherMember
+import id.selsaro.plus.ui.pickInPopupMenu
+import id.selsaro.plus.ui.postAs
+import id.selsaro.plus.ui.shownWindowViews
 import id.selsaro.plus.ui.sheet.SheetComment
 import id.selsaro.plus.ui.signInMember
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 10 on a series' comment sheet (SeriesActivity.openComment): the list from comment/list and a
- * comment added through SheetInput (likes and reports are covered on the reply thread).
+ * Jobs 10, 12 and 13 on a series' comment sheet (SeriesActivity.openComment): the list from
+ * comment/list with its paging and sort, comments added through SheetInput with text or a sticker,
+ * one's own comment edited and deleted, reactions (tap, long-press picker, removal), the author's
+ * profile and follow, and a report whose form asks for a message.
  */
 class SeriesCommentsTest : AppTestBase() {
 
     private lateinit var series: SeriesActivity
+    private lateinit var sheet: SheetComment
     private lateinit var comments: CommentFragment
     private lateinit var othersHash: String
-    private lateinit var me: TestMember
+    private lateinit var budi: TestMember
+    private var me: TestMember? = null
 
-    private fun openComments() {
-        me = signInMember("Ana")
-        othersHash = commentAs(otherMember("Budi"), "101", "First!")
+    /** Opens the sheet; [before] runs once the members exist and before the screen starts. */
+    private fun openComments(signedIn: Boolean = true, before: () -> Unit = {}) {
+        if (signedIn) me = signInMember("Ana")
+        budi = otherMember("Budi")
+        othersHash = commentAs(budi, "101", "First!")
+        before()
         series = launch(SeriesActivity::class.java, SeriesActivity.createIntent(app, "101")).get()
         series.openComment()
         settle()
-        val sheet = series.supportFragmentManager.findFragmentByTag("SheetComment") as SheetComment
+        sheet = series.supportFragmentManager.findFragmentByTag("SheetComment") as SheetComment
         comments = sheet.childFragmentManager.findFragmentByTag(SheetComment.FRAGMENT_TAG) as CommentFragment
     }
 
+    private val list get() = comments.requireView().findViewById<RecyclerView>(R.id.rv_content)!!
+
     /** The row of the comment whose body is [body]. */
     private fun row(body: String): View =
-        comments.requireView().findViewById<RecyclerView>(R.id.rv_content)!!.findAll {
-            it.parent is RecyclerView && it.findAll { v -> v is TextView && v.text.toString() == body }.isNotEmpty()
-        }.single()
+        list.findAll { it.parent is RecyclerView && it.findAll { v -> v is TextView && v.text.toString() == body }.isNotEmpty() }.single()
 
-    private fun commentOnServer(hash: String) = getAs(me, "comment/list?series_id=101")["data"]!!.jsonArray
-        .map { it.jsonObject }.single { it["hash_id"]!!.jsonPrimitive.content == hash }
+    private fun serverComments() = getAs(me, "comment/list?series_id=101")["data"]!!.jsonArray.map { it.jsonObject }
+
+    private fun commentOnServer(hash: String): JsonObject = serverComments().single { it["hash_id"]!!.jsonPrimitive.content == hash }
+
+    /** The view of the SheetInput just opened. */
+    private fun inputSheet(): View {
+        settle()
+        return (comments.childFragmentManager.findFragmentByTag("SheetInput") as DialogFragment).requireView()
+    }
+
+    private fun options(body: String, item: String) {
+        row(body).findViewById<View>(R.id.iv_options)!!.performClick()
+        settle()
+        pickInPopupMenu(item)
+        settle()
+    }
 
     @Test
     fun listsCommentsAndAddsOne() {
@@ -58,13 +93,158 @@ class SeriesCommentsTest : AppTestBase() {
         assertTrue(visibleTexts(series).toString(), "First!" in visibleTexts(series))
 
         comments.openInput()
-        settle()
-        val input = comments.childFragmentManager.findFragmentByTag("SheetInput") as DialogFragment
-        input.requireView().findViewById<EditText>(R.id.ed_input)!!.setText("Lovely lanterns")
-        input.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
+        val input = inputSheet()
+        input.findViewById<EditText>(R.id.ed_input)!!.setText("Lovely lanterns")
+        input.findViewById<View>(R.id.iv_send)!!.performClick()
         settle()
 
         assertTrue(server.commentBodies().toString(), "Lovely lanterns" in server.commentBodies())
         assertTrue(visibleTexts(series).toString(), "Lovely lanterns" in visibleTexts(series))
+    }
+
+    @Test
+    fun addsACommentWithASticker() {
+        openComments()
+        comments.openInput()
+        val input = inputSheet()
+        val stickers = input.findViewById<RecyclerView>(R.id.rv_content)!!
+        waitUntil { stickers.adapter!!.itemCount > 0 && stickers.childCount > 0 }
+        stickers.getChildAt(0).performClick()
+        input.findViewById<View>(R.id.iv_send)!!.performClick()
+        settle()
+
+        val added = serverComments().first { it["member_code"]!!.jsonPrimitive.content == me!!.code }
+        assertTrue(added.toString(), added["sticker_image"]!!.jsonPrimitive.content.endsWith(".png"))
+        assertEquals(added["sticker_image"]!!.jsonPrimitive.content, comments.getCommentData()!!.first().stickerImage)
+        assertTrue(list.getChildAt(0).findViewById<View>(R.id.iv_sticker)!!.isShown)
+    }
+
+    @Test
+    fun editsAndDeletesOwnComment() {
+        var mine = ""
+        openComments { mine = commentAs(me!!, "101", "My first take") }
+
+        options("My first take", series.getString(R.string.edit))
+        val input = inputSheet()
+        assertEquals("My first take", input.findViewById<EditText>(R.id.ed_input)!!.text.toString())
+        input.findViewById<EditText>(R.id.ed_input)!!.setText("My second take")
+        input.findViewById<View>(R.id.iv_send)!!.performClick()
+        settle()
+        assertEquals("My second take", commentOnServer(mine)["body"]!!.jsonPrimitive.content)
+        assertTrue(visibleTexts(series).toString(), "My second take" in visibleTexts(series))
+
+        options("My second take", series.getString(R.string.delete))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        settle()
+        assertTrue(serverComments().none { it["hash_id"]!!.jsonPrimitive.content == mine })
+        assertEquals(listOf("First!"), comments.getCommentData()!!.map { it.body })
+    }
+
+    @Test
+    fun reactsByTapAndPickerAndRemovesTheReaction() {
+        openComments()
+        fun react() = row("First!").findViewById<View>(R.id.tv_react)!!
+        fun selfEmote() = commentOnServer(othersHash)["reaction_self"]?.takeIf { it is JsonObject }?.jsonObject?.get("emote")?.jsonPrimitive?.content
+
+        // use_tap_reaction is off in the seed config: a tap likes, a long press opens the picker.
+        react().performClick()
+        settle()
+        assertEquals("like", selfEmote())
+        // A tap on one's reaction removes it.
+        react().performClick()
+        settle()
+        assertNull(selfEmote())
+        assertEquals("0", commentOnServer(othersHash)["reaction_total"]!!.jsonPrimitive.content)
+
+        react().performLongClick()
+        settle()
+        shownWindowViews().last().findViewById<View>(R.id.iv_react2)!!.performClick()
+        settle()
+        assertEquals("love", selfEmote())
+        assertEquals(Emote.LOVE.title, (react() as TextView).text.toString())
+    }
+
+    @Test
+    fun withTapReactionConfiguredATapOpensThePicker() {
+        openComments {
+            // The init config as the splash stores it, with use_tap_reaction switched on.
+            val init = postAs(me!!, "config/init", "{}")["data"].toString()
+            app.getSharedPreferences("main", Context.MODE_PRIVATE).edit()
+                .putString("pref_last_init_data", init.replace("\"use_tap_reaction\":false", "\"use_tap_reaction\":true")).commit()
+        }
+        row("First!").findViewById<View>(R.id.tv_react)!!.performClick()
+        settle()
+        shownWindowViews().last().findViewById<View>(R.id.iv_react4)!!.performClick()
+        settle()
+        assertEquals("haha", commentOnServer(othersHash)["reaction_self"]!!.jsonObject["emote"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun pagesOnScrollAndSortsFromTheMenu() {
+        openComments { repeat(11) { commentAs(budi, "101", "Note ${it + 1}") } }
+        // Ten of twelve and the load-more row; scrolling to the end asks for page 2.
+        assertEquals(11, list.adapter!!.itemCount)
+        fun secondPageAsked() = server.requests.any { "comment/list" in it && "page=2" in it }
+        repeat(300) { if (!secondPageAsked()) { list.scrollBy(0, 20); shadowOf(Looper.getMainLooper()).idle() } }
+        settle()
+        assertTrue(secondPageAsked())
+        assertEquals(12, list.adapter!!.itemCount)
+
+        val header = sheet.requireView().findViewById<View>(R.id.container_top_comment)!!
+        header.findViewById<View>(R.id.iv_sort)!!.performClick()
+        settle()
+        pickInPopupMenu("Oldest")
+        settle()
+        assertTrue(server.requests.any { "comment/list" in it && "sort_type=oldest" in it })
+        assertEquals("First!", comments.getCommentData()!!.first().body)
+        assertEquals("Oldest", header.findViewById<TextView>(R.id.tv_sort_type)!!.text.toString())
+    }
+
+    @Test
+    fun avatarOpensTheAuthorWhoIsFollowedFromTheProfile() {
+        openComments()
+        row("First!").findViewById<View>(R.id.avatar_regular)!!.performClick()
+        val started = shadowOf(series).nextStartedActivity
+        assertEquals(AccountActivity::class.java.name, started.component!!.className)
+        val profile = launch(AccountActivity::class.java, started).get()
+        settle()
+        profile.findViewById<View>(R.id.btn_action_1)!!.performClick()
+        settle()
+
+        val following = getAs(me, "user/following?code=${me!!.code}")["data"]!!.jsonArray
+        assertEquals(listOf(budi.code), following.map { it.jsonObject["member_code"]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun reportAsksForAMessageBeforeSending() {
+        openComments()
+        options("First!", series.getString(R.string.report_it))
+        val report = ShadowDialog.getLatestDialog()
+        report.window!!.decorView.findAll { it is TextView && it.text.toString() == "Masalah lain" }.first().performClick()
+        report.findViewById<EditText>(R.id.ed_email)!!.setText("ana@example.com")
+        report.findViewById<View>(R.id.btn_submit)!!.performClick()
+        settle()
+        assertEquals(series.getString(R.string.error_input_minimum, "8"), report.findViewById<TextInputLayout>(R.id.ed_layout_message)!!.error)
+        assertTrue(server.reports.isEmpty())
+
+        report.findViewById<EditText>(R.id.ed_message)!!.setText("Posts the same link everywhere")
+        report.findViewById<View>(R.id.btn_submit)!!.performClick()
+        settle()
+        val sent = server.reports.single()
+        assertEquals(listOf(othersHash, "other", "Posts the same link everywhere"), listOf(sent.hashId, sent.type, sent.message))
+        assertEquals(series.getString(R.string.reported_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun guestSeesTheCommentsButAddsNothing() {
+        openComments(signedIn = false)
+        assertTrue(visibleTexts(series).toString(), "First!" in visibleTexts(series))
+        comments.openInput()
+        val input = inputSheet()
+        input.findViewById<EditText>(R.id.ed_input)!!.setText("Hello")
+        input.findViewById<View>(R.id.iv_send)!!.performClick()
+        settle()
+        assertEquals(listOf("First!"), server.commentBodies())
+        assertEquals(series.getString(R.string.error_not_ready), ShadowToast.getTextOfLatestToast())
     }
 }

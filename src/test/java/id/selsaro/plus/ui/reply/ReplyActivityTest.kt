@@ -2,7 +2,6 @@ package id.selsaro.plus.ui.reply
 
 import android.view.View
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +14,7 @@ import id.selsaro.plus.ui.component.reply.ReplyFragment
 import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.getAs
 import id.selsaro.plus.ui.otherMember
+import id.selsaro.plus.ui.pickInPopupMenu
 import id.selsaro.plus.ui.postAs
 import id.selsaro.plus.ui.signInMember
 import kotlinx.serialization.json.jsonArray
@@ -24,11 +24,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertNull
 
 /**
  * Jobs 11, 12 and 13 on a comment's reply thread, as a push notification opens it: the thread
- * (reply/list with its parent), a reply composed in SheetInput, a like on the comment and a report
- * through SheetReport.
+ * (reply/list with its parent), a reply composed in SheetInput, one's own reply edited and deleted,
+ * a like on the comment, a reply liked and unliked, and a report through SheetReport.
  */
 class ReplyActivityTest : AppTestBase() {
 
@@ -36,12 +37,13 @@ class ReplyActivityTest : AppTestBase() {
     private lateinit var hash: String
     private lateinit var activity: ReplyActivity
 
-    private fun openThread() {
+    private fun openThread(mine: String? = null) {
         me = signInMember("Ana")
         val budi = otherMember("Budi")
         hash = commentAs(budi, "101", "Who lights the lanterns?")
         postAs(otherMember("Citra"), "reply/add", """{"comment_hash_id":"$hash","body":"The harbor master"}""")
         postAs(budi, "reply/add", """{"comment_hash_id":"$hash","body":"Thanks!"}""")
+        mine?.let { postAs(me, "reply/add", """{"comment_hash_id":"$hash","body":"$it"}""") }
         activity = launch(ReplyActivity::class.java, ReplyActivity.createIntent(app, hash)).get()
     }
 
@@ -51,10 +53,17 @@ class ReplyActivityTest : AppTestBase() {
     private fun commentOnServer() = getAs(me, "comment/list?series_id=101")["data"]!!.jsonArray
         .map { it.jsonObject }.single { it["hash_id"]!!.jsonPrimitive.content == hash }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun popupWindowViews(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
+    private fun repliesOnServer() = getAs(me, "reply/list?comment_hash_id=$hash")["data"]!!.jsonArray.map { it.jsonObject }
+
+    /** The row of the reply whose body is [body]. */
+    private fun row(body: String): View =
+        list.findAll { it.parent is RecyclerView && it.findAll { v -> v is TextView && v.text.toString() == body }.isNotEmpty() }.single()
+
+    private fun options(body: String, item: String) {
+        row(body).findViewById<View>(R.id.iv_options)!!.performClick()
+        settle()
+        pickInPopupMenu(item)
+        settle()
     }
 
     @Test
@@ -101,11 +110,7 @@ class ReplyActivityTest : AppTestBase() {
         openThread()
         list.getChildAt(0).findViewById<View>(R.id.iv_options)!!.performClick()
         settle()
-        // The options menu (an appcompat PopupMenu) is a list in a popup window of its own.
-        val menuList = popupWindowViews().last().findAll { it is ListView }.single() as ListView
-        val report = (0 until menuList.adapter.count)
-            .single { menuList.adapter.getItem(it).toString() == activity.getString(R.string.report_it) }
-        menuList.performItemClick(null, report, report.toLong())
+        pickInPopupMenu(activity.getString(R.string.report_it))
         settle()
 
         // SheetReport lists the comment reasons; spam needs no email or message.
@@ -116,5 +121,42 @@ class ReplyActivityTest : AppTestBase() {
         val sent = server.reports.single()
         assertEquals(hash, sent.hashId)
         assertEquals("spam", sent.type)
+    }
+
+    @Test
+    fun editsAndDeletesOwnReply() {
+        openThread(mine = "Maybe the keeper")
+        // The own reply stands last, maybe below the fold.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle()
+        options("Maybe the keeper", activity.getString(R.string.edit))
+        val fragment = activity.supportFragmentManager.findFragmentByTag(ReplyActivity.FRAGMENT_TAG) as ReplyFragment
+        settle()
+        val input = (fragment.childFragmentManager.findFragmentByTag("SheetInput") as DialogFragment).requireView()
+        assertEquals("Maybe the keeper", input.findViewById<EditText>(R.id.ed_input)!!.text.toString())
+        input.findViewById<EditText>(R.id.ed_input)!!.setText("Surely the keeper")
+        input.findViewById<View>(R.id.iv_send)!!.performClick()
+        settle()
+        assertTrue(repliesOnServer().toString(), repliesOnServer().any { it["body"]!!.jsonPrimitive.content == "Surely the keeper" })
+        assertTrue(visibleTexts(activity).toString(), "Surely the keeper" in visibleTexts(activity))
+
+        options("Surely the keeper", activity.getString(R.string.delete))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        settle()
+        assertEquals(listOf("The harbor master", "Thanks!"), repliesOnServer().map { it["body"]!!.jsonPrimitive.content })
+        assertEquals(3, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun tapLikesAReplyAndTapAgainRemovesIt() {
+        openThread()
+        fun self() = repliesOnServer().first()["reaction_self"]?.takeIf { it is kotlinx.serialization.json.JsonObject }
+        row("The harbor master").findViewById<View>(R.id.tv_react)!!.performClick()
+        settle()
+        assertEquals("like", self()!!.jsonObject["emote"]!!.jsonPrimitive.content)
+        row("The harbor master").findViewById<View>(R.id.tv_react)!!.performClick()
+        settle()
+        assertNull(self())
+        assertEquals("0", repliesOnServer().first()["reaction_total"]!!.jsonPrimitive.content)
     }
 }

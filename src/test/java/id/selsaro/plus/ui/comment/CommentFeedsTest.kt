@@ -1,0 +1,89 @@
+package id.selsaro.plus.ui.comment
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import id.selsaro.plus.AppTestBase
+import id.selsaro.plus.R
+import id.selsaro.plus.data.model.ReaderHeads
+import id.selsaro.plus.ui.commentAs
+import id.selsaro.plus.ui.component.comment.CommentActivity
+import id.selsaro.plus.ui.component.comment.CommentFragment
+import id.selsaro.plus.ui.component.comment.CommentFragment.Companion.CommentType
+import id.selsaro.plus.ui.component.reader.ReaderActivity
+import id.selsaro.plus.ui.component.report.ReportActivity
+import id.selsaro.plus.ui.getAs
+import id.selsaro.plus.ui.otherMember
+import id.selsaro.plus.ui.postAs
+import id.selsaro.plus.ui.sheet.SheetComment
+import id.selsaro.plus.ui.signInMember
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Comments beyond a series' sheet: a chapter's comments from the reader (job 10), the community
+ * feed of everyone's and of followed members' posts (job 5), and the report screen (job 13).
+ */
+class CommentFeedsTest : AppTestBase() {
+
+    @Test
+    fun chapterCommentsFromTheReaderListAndAddToTheChapter() {
+        val me = signInMember("Ana")
+        postAs(otherMember("Budi"), "comment/add", """{"series_id":"101","chapter_id":"10101","body":"Chapter one rocks"}""")
+        commentAs(otherMember("Citra"), "101", "About the whole series")
+        val heads = ReaderHeads("10101", "Chapter 1", null, null, "101", "Harbor of Lanterns", "manga")
+        val reader = launch(ReaderActivity::class.java, ReaderActivity.createIntent(app, heads)).get()
+        settle()
+        reader.binding.layoutReaderMenu.llMenu2.performClick()
+        settle()
+
+        val sheet = reader.supportFragmentManager.findFragmentByTag("SheetComment") as SheetComment
+        val comments = sheet.childFragmentManager.findFragmentByTag(SheetComment.FRAGMENT_TAG) as CommentFragment
+        assertEquals(listOf("Chapter one rocks"), comments.getCommentData()!!.map { it.body })
+        assertTrue(server.requests.any { "comment/list" in it && "chapter_id=10101" in it })
+
+        comments.openInput()
+        settle()
+        val input = (comments.childFragmentManager.findFragmentByTag("SheetInput") as DialogFragment).requireView()
+        input.findViewById<EditText>(R.id.ed_input)!!.setText("The lantern scene!")
+        input.findViewById<View>(R.id.iv_send)!!.performClick()
+        settle()
+        val onChapter = getAs(me, "comment/list?series_id=101&chapter_id=10101")["data"]!!.jsonArray.map { it.jsonObject["body"]!!.jsonPrimitive.content }
+        assertEquals(listOf("The lantern scene!", "Chapter one rocks"), onChapter)
+    }
+
+    @Test
+    fun feedShowsEveryonesPostsAndTheFollowedOnes() {
+        val me = signInMember("Ana")
+        val budi = otherMember("Budi")
+        commentAs(budi, "101", "Budi on lanterns")
+        Thread.sleep(5)
+        commentAs(otherMember("Citra"), "101", "Citra on lanterns")
+        postAs(me, "follow/add", """{"code":"${budi.code}"}""")
+        // The feed's CommentFragment in a Hilt activity of the app (the community tab hosts the discover one).
+        val host = launch(CommentActivity::class.java, CommentActivity.createIntent(app, "101")).get()
+        fun feed(type: CommentType): List<String?> {
+            val fragment = CommentFragment.newInstance(type)
+            host.supportFragmentManager.beginTransaction().add(R.id.fl_container, fragment, type.name).commitNow()
+            settle()
+            return fragment.getCommentData()!!.map { it.body }
+        }
+
+        assertEquals(listOf("Citra on lanterns", "Budi on lanterns"), feed(CommentType.GLOBAL))
+        assertEquals(listOf("Budi on lanterns"), feed(CommentType.FOLLOWING))
+        assertTrue(server.requests.any { "feed/posts/discover" in it })
+        assertTrue(server.requests.any { "feed/posts/followed" in it })
+    }
+
+    @Test
+    fun reportScreenOpensWithItsTitle() {
+        signInMember("Ana")
+        val screen = launch(ReportActivity::class.java, ReportActivity.createIntent(app, "T1234")).get()
+        settle()
+        assertTrue(visibleTexts(screen).toString(), screen.getString(R.string.label_report) in visibleTexts(screen))
+    }
+}
