@@ -1,28 +1,55 @@
 package id.selsaro.plus.ui.user
 
+import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.AppTestBase
+import id.selsaro.plus.R
+import id.selsaro.plus.ui.component.account.details.AccountActivity
 import id.selsaro.plus.ui.component.user.list.UserListActivity
 import id.selsaro.plus.ui.component.user.list.UserListActivity.Companion.UserListType
+import id.selsaro.plus.ui.getAs
 import id.selsaro.plus.ui.otherMember
 import id.selsaro.plus.ui.postAs
 import id.selsaro.plus.ui.signInMember
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
-/** Job 27: a member's followers (user/followers), loaded once the signed-in account is known. */
+/** Job 27: a member's followers, following and visitors (user/...), loaded once the signed-in account is known. */
 class UserListActivityTest : AppTestBase() {
 
     @Test
-    fun listsTheFollowersOfAMember() {
+    fun followersLoadTheNextPageOnScrollAndARowOpensItsProfile() {
         val me = signInMember("Ana")
-        postAs(otherMember("Budi"), "follow/add", """{"code":"${me.code}"}""")
-        postAs(otherMember("Citra"), "follow/add", """{"code":"${me.code}"}""")
+        val fans = (1..12).map { n -> otherMember("Fan $n").also { postAs(it, "follow/add", """{"code":"${me.code}"}""") } }
+        val activity = launch(UserListActivity::class.java, UserListActivity.createIntent(app, UserListType.FOLLOWERS)).get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_content)!!
+        assertEquals(11, list.adapter!!.itemCount) // a page of ten and the load-more row
 
-        val intent = UserListActivity.createIntent(app, UserListType.FOLLOWERS)
-        val activity = launch(UserListActivity::class.java, intent).get()
+        // Reaching the last row of the page asks for the next one, which replaces the load-more row.
+        list.scrollToPosition(9)
+        settle()
+        assertTrue(server.requests.any { "user/followers" in it && "code=${me.code}" in it && "page=2" in it })
+        assertEquals(12, list.adapter!!.itemCount)
 
-        val texts = visibleTexts(activity)
-        assertTrue(texts.toString(), "Budi" in texts && "Citra" in texts)
-        assertTrue(server.requests.any { "user/followers" in it && "code=${me.code}" in it })
+        list.scrollToPosition(0)
+        settle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val profile = shadowOf(app).nextStartedActivity
+        assertEquals(AccountActivity::class.java.name, profile.component!!.className)
+        assertEquals(fans.last().code, profile.getStringExtra("main.intent.extra.EXTRA_MEMBER_CODE"))
+    }
+
+    @Test
+    fun followingAndVisitorsOfAnotherMember() {
+        signInMember("Ana")
+        val budi = otherMember("Budi")
+        postAs(budi, "follow/add", """{"code":"${otherMember("Citra").code}"}""")
+        getAs(otherMember("Dewi"), "user/details?code=${budi.code}") // Dewi visits Budi's profile
+
+        val following = launch(UserListActivity::class.java, UserListActivity.createIntent(app, UserListType.FOLLOWING, budi.code)).get()
+        assertTrue(visibleTexts(following).toString(), "Citra" in visibleTexts(following))
+        val visitors = launch(UserListActivity::class.java, UserListActivity.createIntent(app, UserListType.VISITORS, budi.code)).get()
+        assertTrue(visibleTexts(visitors).toString(), "Dewi" in visibleTexts(visitors))
     }
 }

@@ -1,6 +1,6 @@
 package id.selsaro.plus.ui.component.account.update
 
-import android.net.Uri
+import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -12,6 +12,7 @@ import id.selsaro.plus.data.local.account.AccountData
 import id.selsaro.plus.data.state.ApiResult
 import id.selsaro.plus.databinding.ActivityUpdateAccountBinding
 import id.selsaro.plus.ui.component.account.AccountViewModel
+import id.selsaro.plus.ui.sheet.SheetImageCropper
 import id.selsaro.plus.utils.Extension.loadImage
 import id.selsaro.plus.utils.Extension.makeToast
 import id.selsaro.plus.utils.Extension.safeCollectFlow
@@ -32,16 +33,16 @@ class UpdateAccountActivity : Hilt_UpdateAccountActivity() {
     private val viewModel: AccountViewModel by viewModels()
 
     /**
-     * The image picked in this session; null keeps the current profile image.
+     * The image picked and cropped in this session; null keeps the current profile image.
      */
-    private var pickedImage: Uri? = null
+    private var pickedImage: Bitmap? = null
     private var isFilled = false
 
+    private lateinit var sheetImageCropper: SheetImageCropper
+
+    // A picked image opens in the cropper; its result becomes the new profile image.
     private val pickImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) {
-            pickedImage = uri
-            binding.ivProfile.setImageURI(uri)
-        }
+        if (uri != null) sheetImageCropper.show(uri)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,6 +79,10 @@ class UpdateAccountActivity : Hilt_UpdateAccountActivity() {
 
     private fun setupViews() = with(binding) {
         toolbar.setNavigationOnClickListener { finish() }
+        sheetImageCropper = SheetImageCropper(this@UpdateAccountActivity) { bitmap ->
+            pickedImage = bitmap
+            ivProfile.setImageBitmap(bitmap)
+        }
         dropdownGender.setSimpleItems(resources.getStringArray(R.array.gender_options))
         cvProfile.setOnClickListener { pickImage.launch("image/*") }
         tvEditProfileImage.setOnClickListener { pickImage.launch("image/*") }
