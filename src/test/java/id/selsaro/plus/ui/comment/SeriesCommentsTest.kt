@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
  * Jobs 10, 12 and 13 on a series' comment sheet (SeriesActivity.openComment): the list from
  * comment/list with its paging and sort, comments added through SheetInput with text or a sticker,
  * one's own comment edited and deleted, reactions (tap, long-press picker, removal), the author's
- * profile and follow, and a report whose form asks for a message.
+ * profile, a report whose form asks for a message, and a guest's try.
  */
 class SeriesCommentsTest : AppTestBase() {
 
@@ -201,18 +201,16 @@ class SeriesCommentsTest : AppTestBase() {
     }
 
     @Test
-    fun avatarOpensTheAuthorWhoIsFollowedFromTheProfile() {
+    fun avatarOpensTheAuthorsProfile() {
+        // Following is done from the profile (AccountActivityTest); this is the way there from a comment.
         openComments()
         row("First!").findViewById<View>(R.id.avatar_regular)!!.performClick()
         val started = shadowOf(series).nextStartedActivity
         assertEquals(AccountActivity::class.java.name, started.component!!.className)
         val profile = launch(AccountActivity::class.java, started).get()
         settle()
-        profile.findViewById<View>(R.id.btn_action_1)!!.performClick()
-        settle()
-
-        val following = getAs(me, "user/following?code=${me!!.code}")["data"]!!.jsonArray
-        assertEquals(listOf(budi.code), following.map { it.jsonObject["member_code"]!!.jsonPrimitive.content })
+        assertTrue(server.requests.any { "user/details" in it && "code=${budi.code}" in it })
+        assertTrue(visibleTexts(profile).toString(), "Budi" in visibleTexts(profile))
     }
 
     @Test
@@ -220,6 +218,9 @@ class SeriesCommentsTest : AppTestBase() {
         openComments()
         options("First!", series.getString(R.string.report_it))
         val report = ShadowDialog.getLatestDialog()
+        // "Masalah lain" (other) stands last in the reasons, below the fold.
+        report.findViewById<RecyclerView>(R.id.rv_report)!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        settle()
         report.window!!.decorView.findAll { it is TextView && it.text.toString() == "Masalah lain" }.first().performClick()
         report.findViewById<EditText>(R.id.ed_email)!!.setText("ana@example.com")
         report.findViewById<View>(R.id.btn_submit)!!.performClick()
