@@ -206,6 +206,10 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
     private val delivered = mutableListOf<Notification>()
     fun bookmarksOf(memberCode: String): List<String> = synchronized(lock) { bookmarks[memberCode]?.keys?.toList().orEmpty() }
     fun commentBodies(): List<String?> = synchronized(lock) { comments.map { it.body } }
+
+    /** The next [times] requests whose "METHOD /path?query" contains [match] answer 503, as a host briefly down. */
+    fun failNext(match: String, times: Int = 1) = synchronized(lock) { outages[match] = times }
+    private val outages = HashMap<String, Int>()
     // endregion
 
     init {
@@ -222,9 +226,11 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
     private fun serve(exchange: HttpExchange) {
         inFlight.incrementAndGet()
         lastActivity = System.currentTimeMillis()
-        requests += "${exchange.requestMethod} ${exchange.requestURI}"
+        val request = "${exchange.requestMethod} ${exchange.requestURI}"
+        requests += request
         try {
             val answer = try {
+                if (outage(request)) throw ApiError(503, "UNAVAILABLE", "Service unavailable")
                 route(exchange)
             } catch (e: ApiError) {
                 Answer.error(e)
@@ -238,6 +244,13 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
             lastActivity = System.currentTimeMillis()
             inFlight.decrementAndGet()
         }
+    }
+
+    private fun outage(request: String): Boolean = synchronized(lock) {
+        val match = outages.keys.firstOrNull { it in request } ?: return false
+        outages[match] = outages.getValue(match) - 1
+        if (outages.getValue(match) <= 0) outages.remove(match)
+        true
     }
 
     private fun route(exchange: HttpExchange): Answer {

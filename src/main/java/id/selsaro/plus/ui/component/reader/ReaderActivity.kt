@@ -48,6 +48,7 @@ import id.selsaro.plus.global.Constants
 import id.selsaro.plus.service.download.DownloadProvider
 import id.selsaro.plus.ui.adapter.ChapterAdapter
 import id.selsaro.plus.ui.dialog.DialogChooser
+import id.selsaro.plus.ui.dialog.DialogConfirm
 import id.selsaro.plus.ui.sheet.SheetChapter
 import id.selsaro.plus.ui.sheet.SheetComment
 import id.selsaro.plus.ui.sheet.SheetReaderSettings
@@ -59,6 +60,7 @@ import id.selsaro.plus.ui.viewer.webtoon.adapter.WebtoonAdapter
 import id.selsaro.plus.ui.viewer.webview.WebViewViewer
 import id.selsaro.plus.utils.Extension
 import id.selsaro.plus.utils.Extension.addUriParameter
+import id.selsaro.plus.utils.Extension.capitalized
 import id.selsaro.plus.utils.Extension.launchWhenStarted
 import id.selsaro.plus.utils.Extension.makeToast
 import id.selsaro.plus.utils.Extension.safeCollectFlow
@@ -149,7 +151,7 @@ class ReaderActivity : Hilt_ReaderActivity() {
                 is ApiResult.Error -> {
                     binding.llProgressWait.isVisible = false
                     (viewer as? WebtoonViewer)?.isLoading = false
-                    makeToast(it.error.message)
+                    showChapterError(it.error.message)
                 }
                 is ApiResult.Success -> {
                     contentChapter = it.response
@@ -285,6 +287,19 @@ class ReaderActivity : Hilt_ReaderActivity() {
                 viewModel.getContentChapter(heads.chapterId)
             }
         }
+    }
+
+    /**
+     * A chapter that failed to load: its error, with a try-again that requests readerHeads'
+     * chapter once more (in marathon mode the chapter that was to be appended).
+     */
+    private fun showChapterError(message: String?) {
+        DialogConfirm(this).apply {
+            titleText = getString(R.string.error_occurred).capitalized()
+            messageText = message ?: ""
+            confirmText = getString(R.string.try_again)
+            onConfirmClick = { getContentChapter() }
+        }.show()
     }
 
     /**

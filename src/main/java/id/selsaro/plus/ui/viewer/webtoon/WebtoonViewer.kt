@@ -73,7 +73,7 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
                         val chapterSize = getCurrentFooter()?.chapterSize ?: 8
                         val lastPosOffset = chapterSize / 2
 
-                        if (lastPos >= (it.itemCount) - lastPosOffset && !isLoading && readerSettings.useMarathon) {
+                        if (lastPos >= (it.itemCount) - lastPosOffset && !isLoading && it.isMarathon) {
                             isLoading = true
                             activity.getContentChapter(true)
                         }
