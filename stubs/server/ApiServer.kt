@@ -5,7 +5,7 @@
 //                         bookmarks, reports, notifications and purchases, kept in memory
 //   /index/...            home index, news lists with paging, genres, search (Catalog, seed.json)
 //   /content/...          series, chapters and their page images (Catalog, Png)
-//   /media/...            avatars, stickers and uploaded profile images
+//   /media/...            avatars, stickers, uploaded profile images and the app's installer package
 //   /shop, /pages/...     the web shop and the help and legal pages that the app opens in a browser
 // It answers JSON in the shapes the app's data.api classes decode, and errors as BaseResponse
 // {"code","message"} with an HTTP error status (the app's client treats any non-2xx as an error
@@ -130,6 +130,7 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
     private val notificationList = mutableListOf<Notification>()
     private val uploads = HashMap<String, Pair<String, ByteArray>>() // name -> content type, bytes
     private var trialOffer: TrialOffer? = null
+    private var publishedUpdate: JsonObject? = null // version_config fields over the seed's
     private val trialsConsumed = HashSet<String>()
     // endregion
 
@@ -193,6 +194,18 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
     /** Offers a trial at sign-in and register, and lets trial-subscription/apply take it once per member. */
     fun offerTrial(itemCode: String = "trial-7", itemName: String = "Premium trial", days: Int = 7) = synchronized(lock) {
         trialOffer = TrialOffer(itemCode, itemName, days)
+    }
+
+    /**
+     * Names a newer app version in the init config's version_config; with [withInstaller] its
+     * latest_package_installer_url is this server's /media/update.apk.
+     */
+    fun publishUpdate(versionCode: Int, versionName: String, withInstaller: Boolean = true) = synchronized(lock) {
+        publishedUpdate = buildJsonObject {
+            put("latest_app_version", versionCode)
+            put("latest_app_version_name", versionName)
+            put("latest_package_installer_url", if (withInstaller) "$origin/media/update.apk" else null)
+        }
     }
 
     val purchases: List<Purchase> get() = synchronized(lock) { purchaseList.toList() }
@@ -286,6 +299,7 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
         val name = path.removeSuffix(".png")
         return when {
             path.startsWith("avatar/") || path.startsWith("sticker/") -> Answer.png(Png.forName(name, 96, 96))
+            path == "update.apk" -> Answer(200, "application/vnd.android.package-archive", installerPackage)
             path.startsWith("upload/") -> synchronized(lock) {
                 val (type, bytes) = uploads[path.removePrefix("upload/")] ?: throw notFound("No upload $path")
                 Answer(200, type, bytes)
@@ -497,7 +511,24 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
         // Addresses in the seed's config point at this server.
         val text = seed["init"]!!.toString()
             .replace("{server}", origin).replace("{content}", baseContentUrl)
-        return Json.parseToJsonElement(text).jsonObject
+        val init = Json.parseToJsonElement(text).jsonObject
+        val update = synchronized(lock) { publishedUpdate } ?: return init
+        return JsonObject(init + ("version_config" to JsonObject(init["version_config"]!!.jsonObject + update)))
+    }
+
+    /**
+     * The installer package served at /media/update.apk: a small zip archive, as an APK is, whose
+     * one entry is 40 KB of filler, so a download of it comes in several reads.
+     */
+    private val installerPackage: ByteArray by lazy {
+        val out = java.io.ByteArrayOutputStream()
+        java.util.zip.ZipOutputStream(out).use { zip ->
+            zip.setLevel(java.util.zip.Deflater.NO_COMPRESSION)
+            zip.putNextEntry(java.util.zip.ZipEntry("assets/update.bin"))
+            zip.write(ByteArray(40 * 1024) { (it % 251).toByte() })
+            zip.closeEntry()
+        }
+        out.toByteArray()
     }
 
     private fun products(): List<JsonObject> = seed["products"]!!.let { it as JsonArray }.map { it.jsonObject }

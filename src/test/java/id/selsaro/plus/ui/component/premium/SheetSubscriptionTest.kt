@@ -6,6 +6,9 @@ import id.selsaro.plus.R
 import id.selsaro.plus.ui.component.UiaTestBase
 import id.selsaro.plus.ui.component.click
 import id.selsaro.plus.ui.component.main.MainActivity
+import id.selsaro.plus.ui.component.nextStarted
+import id.selsaro.plus.ui.component.product.ProductActivity
+import id.selsaro.plus.ui.component.sign_in.SignInActivity
 import id.selsaro.plus.ui.component.signInThroughScreen
 import id.selsaro.plus.ui.component.splash.SplashActivity
 import id.selsaro.plus.utils.PreferencesManager
@@ -25,11 +28,7 @@ class SheetSubscriptionTest : UiaTestBase() {
         val code = signInThroughScreen(subscribed = true)
 
         val main = launch(MainActivity::class.java).get()
-        main.selectMenu(4)
-        settle()
-        main.click(R.id.cv_menu_upgrade)
-        settle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_subscribe)!!.performClick()
+        subscribeButton(main).performClick()
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -40,5 +39,42 @@ class SheetSubscriptionTest : UiaTestBase() {
         // The browser opens the shop, which records an unpaid order for the member.
         URL(shop.toString()).readText()
         assertEquals(code, server.purchases.single().memberCode)
+    }
+
+    @Test
+    fun withoutAShopLinkTheProductsPageOpens() {
+        launch(SplashActivity::class.java)
+        val preferences = PreferencesManager.init(app)
+        waitUntil { preferences.lastInitData != null }
+        signInThroughScreen(subscribed = true)
+        val data = preferences.lastInitData!!
+        preferences.lastInitData = data.copy(appContents = data.appContents!!.copy(openShopUrl = null))
+
+        subscribeButton(launch(MainActivity::class.java).get()).performClick()
+        assertEquals(ProductActivity::class.java.name, nextStarted())
+        val products = launch(ProductActivity::class.java).get()
+        assertTrue(products.getString(R.string.label_product) in visibleTexts(products))
+    }
+
+    @Test
+    fun aGuestIsAskedToSignIn() {
+        val main = launch(MainActivity::class.java).get()
+        while (nextStarted() != null) Unit // the guest's main screen already sent it to sign-in
+        subscribeButton(main).performClick()
+        settle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<View>(R.id.btn_sign_in)!!.performClick()
+        assertEquals(SignInActivity::class.java.name, nextStarted())
+        assertTrue(server.purchases.isEmpty())
+    }
+
+    /** Opens the subscription sheet from the account tab's upgrade card; returns its subscribe button. */
+    private fun subscribeButton(main: MainActivity): View {
+        main.selectMenu(4)
+        settle()
+        main.click(R.id.cv_menu_upgrade)
+        settle()
+        return ShadowDialog.getLatestDialog().findViewById(R.id.btn_subscribe)!!
     }
 }
