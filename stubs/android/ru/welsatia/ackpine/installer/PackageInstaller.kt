@@ -2,17 +2,21 @@
 // served here). A session installs one APK through the platform's own
 // android.content.pm.PackageInstaller: it copies the file into a platform session (reporting the
 // copy as progress), commits it, shows the system's confirmation when the platform asks for it,
-// and ends with the platform's status.
+// and ends with the platform's status or, where the status intent carries none, with its session
+// callback.
 package ru.welsatia.ackpine.installer
 
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInstaller.SessionParams
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import kotlinx.coroutines.CompletableDeferred
@@ -24,6 +28,7 @@ import ru.welsatia.ackpine.session.Failure
 import ru.welsatia.ackpine.session.Progress
 import ru.welsatia.ackpine.session.Session
 import ru.welsatia.ackpine.session.SessionResult
+import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PackageInstaller private constructor(private val context: Context) {
@@ -66,7 +71,7 @@ private class InstallSession(
     private val outcome = CompletableDeferred<SessionResult<InstallFailure>>()
     private val progressState = MutableStateFlow(Progress())
     private val installer = context.packageManager.packageInstaller
-    private var sessionId = -1
+    @Volatile private var sessionId = -1
     private val action = "${context.packageName}.INSTALL_STATUS.${System.identityHashCode(this)}"
 
     override val progressFlow: Flow<Progress> get() = progressState
@@ -81,11 +86,25 @@ private class InstallSession(
                     }
                 }
                 android.content.pm.PackageInstaller.STATUS_SUCCESS -> finish(SessionResult.Success())
+                // A status intent without a status tells nothing; the session callback ends it.
+                STATUS_UNKNOWN -> Unit
                 else -> finish(SessionResult.Error(InstallFailure(
                     intent.getStringExtra(android.content.pm.PackageInstaller.EXTRA_STATUS_MESSAGE)
                         ?: "Install failed with status $status"
                 )))
             }
+        }
+    }
+
+    /** The platform's word that the session finished, with or without a status intent. */
+    private val callback = object : android.content.pm.PackageInstaller.SessionCallback() {
+        override fun onCreated(sessionId: Int) = Unit
+        override fun onBadgingChanged(sessionId: Int) = Unit
+        override fun onActiveChanged(sessionId: Int, active: Boolean) = Unit
+        override fun onProgressChanged(sessionId: Int, progress: Float) = Unit
+        override fun onFinished(sessionId: Int, success: Boolean) {
+            if (sessionId != this@InstallSession.sessionId) return
+            finish(if (success) SessionResult.Success() else SessionResult.Error(InstallFailure("The install failed")))
         }
     }
 
@@ -105,8 +124,12 @@ private class InstallSession(
         sessionId = installer.createSession(params)
         val session = installer.openSession(sessionId)
         session.use {
-            val total = context.contentResolver.openAssetFileDescriptor(apk, "r")?.use { fd -> fd.length } ?: -1L
-            val input = context.contentResolver.openInputStream(apk) ?: error("Cannot read $apk")
+            // A file: Uri (such as a download in the app's cache) is read as a file, others
+            // through the ContentResolver.
+            val file = apk.takeIf { it.scheme == ContentResolver.SCHEME_FILE }?.path?.let(::File)
+            val total = file?.length()
+                ?: context.contentResolver.openAssetFileDescriptor(apk, "r")?.use { fd -> fd.length } ?: -1L
+            val input = file?.inputStream() ?: context.contentResolver.openInputStream(apk) ?: error("Cannot read $apk")
             input.use { stream ->
                 it.openWrite(name.ifEmpty { "base.apk" }, 0, total).use { out ->
                     val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
@@ -122,6 +145,7 @@ private class InstallSession(
                 }
             }
             ContextCompat.registerReceiver(context, receiver, IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED)
+            installer.registerSessionCallback(callback, Handler(Looper.getMainLooper()))
             val flags = PendingIntent.FLAG_UPDATE_CURRENT or
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
             val statusIntent = PendingIntent.getBroadcast(context, sessionId, Intent(action).setPackage(context.packageName), flags)
@@ -135,7 +159,10 @@ private class InstallSession(
     }
 
     private fun finish(result: SessionResult<InstallFailure>) {
-        if (outcome.complete(result)) runCatching { context.unregisterReceiver(receiver) }
+        if (outcome.complete(result)) {
+            runCatching { context.unregisterReceiver(receiver) }
+            installer.unregisterSessionCallback(callback)
+        }
     }
 
     private companion object {

@@ -1,38 +1,83 @@
 package id.selsaro.plus.ui.component.updater
 
+import android.content.Intent
 import android.view.View
-import id.selsaro.plus.ui.component.UiaTestBase
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import id.selsaro.plus.R
-import id.selsaro.plus.ui.component.click
+import id.selsaro.plus.ui.component.UiaTestBase
 import id.selsaro.plus.ui.component.splash.SplashActivity
-import id.selsaro.plus.utils.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 
 class UpdaterActivityTest : UiaTestBase() {
 
+    /** Starts the splash screen and returns its update dialog once the init answer shows it. */
+    private fun splashUpdateDialog() = launch(SplashActivity::class.java).also {
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
+
     @Test
-    fun newerVersionShowsTheInstallCardAndDownloads() {
-        // The init data comes from the server through the splash screen; the test then names a
-        // newer version and an installer URL, as the server's version config would.
-        launch(SplashActivity::class.java)
-        val preferences = PreferencesManager.init(app)
-        waitUntil { preferences.lastInitData != null }
-        val data = preferences.lastInitData!!
-        val apkUrl = "${server.origin}/media/update.apk"
-        preferences.lastInitData = data.copy(
-            versionConfig = data.versionConfig.copy(latestAppVersion = 12, latestAppVersionName = "2.4.0", latestPackageInstallerUrl = apkUrl)
-        )
+    fun splashOffersTheInAppUpdateWhenTheConfigNamesAnInstaller() {
+        server.publishUpdate(12, "2.4.0")
+        splashUpdateDialog()
+        val dialog = ShadowDialog.getLatestDialog()
+        val extra = dialog.findViewById<TextView>(R.id.tv_extra)!!
+        assertTrue(extra.isShown)
+        assertEquals(app.getString(R.string.in_app_update), extra.text.toString())
+        extra.performClick()
+        assertEquals(UpdaterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
 
-        val activity = launch(UpdaterActivity::class.java).get()
-        val texts = visibleTexts(activity)
-        assertTrue("2.4.0" in texts)
-        assertTrue(activity.getString(R.string.install) in texts)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_updated)!!.visibility)
+    @Test
+    fun withoutAnInstallerTheSplashOffersTheStore() {
+        server.publishUpdate(12, "2.4.0", withInstaller = false)
+        val splash = splashUpdateDialog()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.ll_extra_action)!!.visibility)
+        dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        val store = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(app.packageName, store.data!!.getQueryParameter("id"))
+        assertTrue(splash.get().isFinishing)
+    }
 
-        activity.click(R.id.btn_install)
+    @Test
+    fun updaterDownloadsAndInstallsWithProgressAndCanBeCancelled() {
+        server.publishUpdate(12, "2.4.0")
+        val splash = splashUpdateDialog()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_extra)!!.performClick()
+        val updater = followStarts(splash).get() as UpdaterActivity
+        assertTrue("2.4.0" in visibleTexts(updater))
+        val button = updater.findViewById<Button>(R.id.btn_install)!!
+        val progress = updater.findViewById<View>(R.id.progress_bar)!!
+
+        // Cancelled while the package downloads: back to the idle screen, nothing handed over.
+        button.performClick()
+        assertEquals(View.VISIBLE, progress.visibility)
+        assertEquals(updater.getString(R.string.cancel), button.text.toString())
+        button.performClick()
         settle()
-        assertTrue(server.requests.any { "update.apk" in it })
+        assertEquals(updater.getString(R.string.install), button.text.toString())
+        assertEquals(View.GONE, progress.visibility)
+        assertTrue(app.packageManager.packageInstaller.mySessions.isEmpty())
+
+        // Run to the end: download and install progress, then the platform installer's result.
+        val percentages = mutableListOf<String>()
+        updater.findViewById<TextView>(R.id.tv_percentage)!!.doAfterTextChanged { percentages += it.toString() }
+        button.performClick()
+        val installed = updater.getString(R.string.installed)
+        val error = updater.findViewById<View>(R.id.tv_error_message)!!
+        waitUntil { button.text.toString() == installed || error.isShown }
+        assertEquals(visibleTexts(updater).toString(), installed, button.text.toString())
+        assertTrue(percentages.toString(), percentages.distinct().size > 2 && "100%" in percentages)
+        val served = URL("${server.origin}/media/update.apk").readBytes()
+        assertTrue(served.contentEquals(File(updater.cacheDir, "update.apk").readBytes()))
     }
 }
