@@ -497,8 +497,21 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
         // Addresses in the seed's config point at this server.
         val text = seed["init"]!!.toString()
             .replace("{server}", origin).replace("{content}", baseContentUrl)
-        return Json.parseToJsonElement(text).jsonObject
+        val init = Json.parseToJsonElement(text).jsonObject
+        val edits = synchronized(lock) { initEdits.toMap() }
+        return JsonObject(init + edits.keys.map { it.first }.toSet().associateWith { section ->
+            JsonObject(init[section]!!.jsonObject + edits.filterKeys { it.first == section }.mapKeys { it.key.second })
+        })
     }
+
+    /**
+     * Test support: config/init answers [value] for [key] of [section] (app_contents,
+     * version_config, ...) from now on, as when the service publishes a new config.
+     */
+    fun editInitConfig(section: String, key: String, value: JsonElement) = synchronized(lock) {
+        initEdits[section to key] = value
+    }
+    private val initEdits = mutableMapOf<Pair<String, String>, JsonElement>()
 
     private fun products(): List<JsonObject> = seed["products"]!!.let { it as JsonArray }.map { it.jsonObject }
     private fun product(code: String): JsonObject? = products().firstOrNull { it.str("code") == code }

@@ -20,6 +20,11 @@ import id.selsaro.plus.ui.component.signInThroughScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import id.selsaro.plus.data.local.history.HistoryData
+import id.selsaro.plus.ui.commentAs
+import id.selsaro.plus.ui.db
+import id.selsaro.plus.ui.otherMember
+import kotlinx.coroutines.runBlocking
 
 /**
  * MainActivity's package-name and app-key checks finish it as written; the tests start it directly
@@ -30,24 +35,29 @@ class MainActivityTest : UiaTestBase() {
     @Test
     fun tabsSwitchAndTheGatesStillFinishMain() {
         signInThroughScreen(subscribed = true)
+        commentAs(otherMember("Ana"), "101", "The lantern chapter was lovely")
+        runBlocking { db.historyDao().insert(HistoryData(null, null, null, "105", "Iron Caravan", "manhwa", null, "10501", "Chapter 1", 3, 0)) }
         val main = launch(MainActivity::class.java).get()
         assertTrue(main.isFinishing)
         assertTrue(server.requests.any { "config/main" in it })
 
-        // Each tab, and the server call that fills it (the home index, the news list, the global
-        // feed, the bookmarks; the account tab reads the local account).
+        // Each tab, the server call that fills it (the home index, the news list, the global
+        // feed, the bookmarks; the account tab reads the local account) and what it shows.
         val tabs = listOf(
-            HomeFragment::class to "content=homepage", NewsFragment::class to "/index/manga/",
-            CommunityFragment::class to "feed/posts/discover", LibraryFragment::class to "bookmark/list",
-            AccountFragment::class to null,
+            Triple(HomeFragment::class, "content=homepage", "Skyward Orchard"),
+            Triple(NewsFragment::class, "/index/manga/", "Skyward Orchard"),
+            Triple(CommunityFragment::class, "feed/posts/discover", "The lantern chapter was lovely"),
+            Triple(LibraryFragment::class, "bookmark/list", "Iron Caravan"),
+            Triple(AccountFragment::class, null, "Tester"),
         )
-        tabs.forEachIndexed { index, (type, call) ->
+        tabs.forEachIndexed { index, (type, call, text) ->
             main.selectMenu(index)
             settle()
             val shown: Fragment? = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT + index)
             assertTrue(type.isInstance(shown))
             assertTrue(shown!!.isVisible)
             if (call != null) assertTrue(call, server.requests.any { call in it })
+            runCatching { waitUntil { text in visibleTexts(main) } }.onFailure { throw AssertionError("$text not in ${visibleTexts(main)}") }
         }
     }
 
