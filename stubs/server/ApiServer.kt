@@ -525,8 +525,13 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
         val text = seed["init"]!!.toString()
             .replace("{server}", origin).replace("{content}", baseContentUrl)
         val init = Json.parseToJsonElement(text).jsonObject
-        val update = synchronized(lock) { publishedUpdate } ?: return init
-        return JsonObject(init + ("version_config" to JsonObject(init["version_config"]!!.jsonObject + update)))
+        val update = synchronized(lock) { publishedUpdate }
+        val published = if (update == null) init
+            else JsonObject(init + ("version_config" to JsonObject(init["version_config"]!!.jsonObject + update)))
+        val edits = synchronized(lock) { initEdits.toMap() }
+        return JsonObject(published + edits.keys.map { it.first }.toSet().associateWith { section ->
+            JsonObject(published[section]!!.jsonObject + edits.filterKeys { it.first == section }.mapKeys { it.key.second })
+        })
     }
 
     /**
@@ -543,6 +548,15 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
         }
         out.toByteArray()
     }
+
+    /**
+     * Test support: config/init answers [value] for [key] of [section] (app_contents,
+     * version_config, ...) from now on, as when the service publishes a new config.
+     */
+    fun editInitConfig(section: String, key: String, value: JsonElement) = synchronized(lock) {
+        initEdits[section to key] = value
+    }
+    private val initEdits = mutableMapOf<Pair<String, String>, JsonElement>()
 
     private fun products(): List<JsonObject> = seed["products"]!!.let { it as JsonArray }.map { it.jsonObject }
     private fun product(code: String): JsonObject? = products().firstOrNull { it.str("code") == code }
