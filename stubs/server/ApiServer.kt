@@ -35,8 +35,11 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Urls {
@@ -206,6 +209,13 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
     private val delivered = mutableListOf<Notification>()
     fun bookmarksOf(memberCode: String): List<String> = synchronized(lock) { bookmarks[memberCode]?.keys?.toList().orEmpty() }
     fun commentBodies(): List<String?> = synchronized(lock) { comments.map { it.body } }
+
+    /** While set, page images wait for it to open (up to 20 s) before they are served: a slow host. */
+    @Volatile var pageGate: CountDownLatch? = null
+
+    /** Page [page] of [chapterId] is answered 404 from now on, as a page the host lost. */
+    fun losePage(chapterId: String, page: Int) { lostPages += "images/page/$chapterId/$page.png" }
+    private val lostPages: MutableSet<String> = ConcurrentHashMap.newKeySet()
     // endregion
 
     init {
@@ -273,6 +283,8 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
 
     private fun content(call: Call): Answer {
         if (call.path.startsWith("images/")) {
+            if (call.path.startsWith("images/page/")) pageGate?.await(20, TimeUnit.SECONDS)
+            if (call.path in lostPages) throw notFound("No image ${call.path}")
             return Answer.png(catalog.image(call.path) ?: throw notFound("No image ${call.path}"))
         }
         return Answer.json(when (call.param("content")) {

@@ -63,6 +63,9 @@ class DownloadRequestWorker @AssistedInject constructor(
             return Result.failure()
         }
 
+        // A pause set while the chapter was fetched stands; the response is fetched again on resume.
+        if (downloadDao.getById(data.downloadId)?.state == DownloadData.STATE_PAUSE) return Result.success()
+
         // The chapter response is kept with the row, so the reader can open the chapter offline.
         data.imagesJson = Extension.json.encodeToString<ContentChapterResponse>(response)
         data.max = images.size
@@ -72,10 +75,15 @@ class DownloadRequestWorker @AssistedInject constructor(
 
         var failed = 0
         images.forEachIndexed { index, url ->
-            // A pause set from the download screen ends the work; the pages saved so far stay.
-            if (downloadDao.getById(data.downloadId)?.state == DownloadData.STATE_PAUSE) return Result.success()
             if (!savePage(chapterDir, index, url)) failed++
             data.progress = index + 1 - failed
+            // A pause set from the download screen (mostly while a page is fetched) ends the work;
+            // the row keeps the pause and the pages saved so far stay.
+            if (downloadDao.getById(data.downloadId)?.state == DownloadData.STATE_PAUSE) {
+                data.state = DownloadData.STATE_PAUSE
+                downloadDao.update(data)
+                return Result.success()
+            }
             downloadDao.update(data)
         }
 

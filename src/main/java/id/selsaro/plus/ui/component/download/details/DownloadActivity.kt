@@ -79,7 +79,10 @@ class DownloadActivity : Hilt_DownloadActivity() {
     private fun onTaskClicked(type: DownloadTaskAdapter.Companion.ClickType, data: DownloadData) {
         when (type) {
             DownloadTaskAdapter.Companion.ClickType.DETAILS -> {
+                // A running or waiting row has no options button (the adapter hides it), so a tap
+                // on it pauses it; a paused one goes back in the queue from its options.
                 if (data.isFinish) openReader(data)
+                else if (data.isInTask) viewModel.pause(data)
             }
             DownloadTaskAdapter.Companion.ClickType.OPTION_CONTINUE -> {
                 // A running or waiting chapter is paused; a paused one goes back in the queue.
