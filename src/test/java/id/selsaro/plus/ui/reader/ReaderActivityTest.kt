@@ -36,7 +36,7 @@ class ReaderActivityTest : AppTestBase() {
     }
 
     @Test
-    fun nextChapterReplacesThePagesAndMovesTheHistory() {
+    fun nextAndPreviousChapterReplaceThePagesAndMoveTheHistory() {
         val controller = launch(ReaderActivity::class.java, ReaderActivity.createIntent(app, heads))
         val activity = controller.get()
 
@@ -50,5 +50,12 @@ class ReaderActivityTest : AppTestBase() {
         val history = runBlocking { db.historyDao().getDetails("101").first() }!!
         assertEquals("10102", history.chapterId)
         assertEquals(setOf("10101", "10102"), history.chapterMarker.map { it.chapterId }.toSet())
+
+        // And back: the previous chapter of 10102 is 10101.
+        controller.resume()
+        activity.moveChapter(false)
+        settle()
+        assertEquals("10101", activity.readerHeads.chapterId)
+        assertEquals(listOf(2, 0, 0, 0, 3), pageTypes(activity))
     }
 }

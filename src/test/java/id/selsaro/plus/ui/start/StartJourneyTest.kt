@@ -123,8 +123,11 @@ class StartJourneyTest : UiaTestBase() {
         signIn.findViewById<AutoCompleteTextView>(R.id.dropdown_gender)!!.setText("Female", false)
         signIn.findViewById<EditText>(R.id.ed_date_of_birth)!!.setText("1999-12-31")
         signIn.click(R.id.btn_register)
+        val account = { runBlocking { AppDatabase.getInstance(app).accountDao().getDirectDetails() } }
+        // On a busy machine the answer may come after the first quiet spell.
+        waitUntil { account() != null }
         settle()
-        return runBlocking { AppDatabase.getInstance(app).accountDao().getDirectDetails() }!!.code
+        return account()!!.code
     }
 
     private fun assertShown(activity: Activity, id: Int) =
