@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import dagger.hilt.android.EntryPointAccessors
 import id.selsaro.plus.AppTestBase
+import id.selsaro.plus.R
 import id.selsaro.plus.data.local.account.AccountData
 import id.selsaro.plus.stubs.server.ApiServer
 import id.selsaro.plus.ui.base.BaseActivity
@@ -78,6 +79,14 @@ fun View.findAll(predicate: (View) -> Boolean): List<View> =
 fun shownWindowViews(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
     return global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+}
+
+/** Opens the options menu of a list [row] and picks [title] in it. */
+fun AppTestBase.pickRowOption(row: View, title: String) {
+    row.findViewById<View>(R.id.iv_options)!!.performClick()
+    settle()
+    pickInPopupMenu(title)
+    settle()
 }
 
 /** Picks [title] in the popup menu shown last (an appcompat PopupMenu is a list in a popup window). */

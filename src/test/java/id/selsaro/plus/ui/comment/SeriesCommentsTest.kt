@@ -20,6 +20,7 @@ import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.getAs
 import id.selsaro.plus.ui.otherMember
 import id.selsaro.plus.ui.pickInPopupMenu
+import id.selsaro.plus.ui.pickRowOption
 import id.selsaro.plus.ui.postAs
 import id.selsaro.plus.ui.shownWindowViews
 import id.selsaro.plus.ui.sheet.SheetComment
@@ -80,12 +81,7 @@ class SeriesCommentsTest : AppTestBase() {
         return (comments.childFragmentManager.findFragmentByTag("SheetInput") as DialogFragment).requireView()
     }
 
-    private fun options(body: String, item: String) {
-        row(body).findViewById<View>(R.id.iv_options)!!.performClick()
-        settle()
-        pickInPopupMenu(item)
-        settle()
-    }
+    private fun options(body: String, item: String) = pickRowOption(row(body), item)
 
     @Test
     fun listsCommentsAndAddsOne() {

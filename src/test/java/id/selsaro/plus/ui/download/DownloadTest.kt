@@ -12,10 +12,9 @@ import id.selsaro.plus.ui.adapter.DownloadTaskAdapter
 import id.selsaro.plus.ui.component.download.details.DownloadActivity
 import id.selsaro.plus.ui.component.download.offline.DownloadOfflineActivity
 import id.selsaro.plus.ui.component.download.selection.DownloadSelectionActivity
-import id.selsaro.plus.ui.component.main.MainActivity
-import id.selsaro.plus.ui.component.main.library.LibraryFragment
 import id.selsaro.plus.ui.component.reader.ReaderActivity
 import id.selsaro.plus.ui.db
+import id.selsaro.plus.ui.openLibraryPage
 import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.findRecycler
 import id.selsaro.plus.ui.viewer.webtoon.adapter.WebtoonAdapter
@@ -135,12 +134,7 @@ class DownloadTest : AppTestBase() {
         waitUntil(30_000) { downloads().singleOrNull()?.state == DownloadData.STATE_FINISH }
         assertTrue(seriesDir().isDirectory)
 
-        val main = launch(MainActivity::class.java).get()
-        main.selectMenu(3)
-        settle()
-        val library = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT + 3) as LibraryFragment
-        library.moveToPage(3)
-        settle()
+        val (main, library) = openLibraryPage(3)
         val list = library.view!!.findAll { it is RecyclerView && it.adapter?.itemCount == 1 && it.id == R.id.rv_content }.single() as RecyclerView
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_options)!!.performClick()
         settle()

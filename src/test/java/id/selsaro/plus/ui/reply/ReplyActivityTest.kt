@@ -15,6 +15,7 @@ import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.getAs
 import id.selsaro.plus.ui.otherMember
 import id.selsaro.plus.ui.pickInPopupMenu
+import id.selsaro.plus.ui.pickRowOption
 import id.selsaro.plus.ui.postAs
 import id.selsaro.plus.ui.signInMember
 import kotlinx.serialization.json.jsonArray
@@ -59,12 +60,7 @@ class ReplyActivityTest : AppTestBase() {
     private fun row(body: String): View =
         list.findAll { it.parent is RecyclerView && it.findAll { v -> v is TextView && v.text.toString() == body }.isNotEmpty() }.single()
 
-    private fun options(body: String, item: String) {
-        row(body).findViewById<View>(R.id.iv_options)!!.performClick()
-        settle()
-        pickInPopupMenu(item)
-        settle()
-    }
+    private fun options(body: String, item: String) = pickRowOption(row(body), item)
 
     @Test
     fun showsTheCommentAndItsReplies() {

@@ -1,9 +1,8 @@
 package id.selsaro.plus.ui.component.library
 
 import id.selsaro.plus.ui.component.UiaTestBase
-import id.selsaro.plus.ui.component.main.MainActivity
-import id.selsaro.plus.ui.component.main.library.LibraryFragment
 import id.selsaro.plus.ui.component.signInThroughScreen
+import id.selsaro.plus.ui.openLibraryPage
 import id.selsaro.plus.utils.PreferencesManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,12 +26,7 @@ class BookmarkFragmentTest : UiaTestBase() {
             check(responseCode == 200)
         }
 
-        val main = launch(MainActivity::class.java).get()
-        main.selectMenu(3)
-        settle()
-        val library = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT + 3) as LibraryFragment
-        library.moveToPage(1)
-        settle()
+        val (main, _) = openLibraryPage(1)
         assertTrue(server.requests.any { "bookmark/list" in it })
         assertTrue("Harbor of Lanterns" in visibleTexts(main))
     }
