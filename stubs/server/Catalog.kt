@@ -28,7 +28,7 @@ internal class Series(
     val id: Int, val title: String, val titleAlt: String?, val type: String, val author: String?,
     val genres: List<String>, val status: String, val other: List<String>, val score: String?,
     val totalViews: String?, val dailyViews: String?, val weeklyViews: String?, val date: String,
-    val synopsis: String?,
+    val synopsis: String?, val age: String?,
 ) {
     val chapters = mutableListOf<Chapter>()
     val latestDate: String get() = chapters.maxOfOrNull { it.date } ?: date
@@ -58,6 +58,7 @@ internal class Catalog(seed: JsonObject, private val urls: Urls) {
             status = o.str("status")!!, other = o["other"]!!.jsonArray.map { it.jsonPrimitive.content },
             score = o.str("score"), totalViews = o.str("total_views"), dailyViews = o.str("daily_views"),
             weeklyViews = o.str("weekly_views"), date = o.str("date")!!, synopsis = o.str("synopsis"),
+            age = o.str("age"),
         ).also { s ->
             o["chapters"]!!.jsonArray.forEach {
                 val c = it.jsonObject
@@ -120,7 +121,7 @@ internal class Catalog(seed: JsonObject, private val urls: Urls) {
         put("other", ids(s.other) { id -> featuredNames[id] })
         put("genre", ids(s.genres) { id -> genres.firstOrNull { it.first == id }?.second })
         put("genreutama", ids(s.genres.take(1)) { id -> genres.firstOrNull { it.first == id }?.second })
-        put("ratemanga", ids(listOfNotNull(s.score)) { it })
+        put("ratemanga", ids(listOfNotNull(s.age)) { it })
         put("statusmanga", ids(listOf(s.status)) { statuses[it] })
         put("tipe", ids(listOf(s.type)) { it.replaceFirstChar(Char::uppercase) })
         put("first_chapter", JsonArray(s.chapters.take(1).map(::textChapter)))
@@ -158,17 +159,17 @@ internal class Catalog(seed: JsonObject, private val urls: Urls) {
             put("success", true)
             put("trending", headNews("Trending", series.sortedByDescending { it.weeklyViews?.toIntOrNull() ?: 0 }))
             put("hot", headNews("Hot", series.filter { "hot" in it.other }))
-            put("terbaru", headNews("Latest update", byUpdate))
+            put("terbaru", headNews("Update Terbaru", byUpdate))
             put("genre", buildJsonObject {
                 put("fantasy", genre("fantasy"))
                 put("adventure", genre("adventure"))
                 put("isekai", genre("isekai"))
             })
             put("status", buildJsonObject {
-                put("end", headNews("Finished", byUpdate.filter { it.status == "end" }))
-                put("baru", headNews("New series", series.sortedByDescending { it.date }))
+                put("end", headNews("Tamat", byUpdate.filter { it.status == "end" }))
+                put("baru", headNews("Seri Baru", series.sortedByDescending { it.date }))
             })
-            put("recommendation", headNews("Recommended", series.filter { "rekomendasi" in it.other }))
+            put("recommendation", headNews("Rekomendasi", series.filter { "rekomendasi" in it.other }))
         }
     }
 
@@ -189,7 +190,7 @@ internal class Catalog(seed: JsonObject, private val urls: Urls) {
     /**
      * manga/[page/N/]: the news list filtered by the app's query keys (orderby, tipe, genre,
      * genreutama, statusmanga, other, plus the keys of a query library); ?id=a,b gives those
-     * series (favourites); [page/N/]?s= searches titles and authors.
+     * series (favourites) all at once, unpaged; [page/N/]?s= searches titles and authors.
      */
     fun newsList(path: String, query: Map<String, String>): JsonObject {
         val page = Regex("page/(\\d+)/?$").find(path)?.groupValues?.get(1)?.toIntOrNull()?.coerceAtLeast(1) ?: 1
@@ -206,9 +207,10 @@ internal class Catalog(seed: JsonObject, private val urls: Urls) {
             else -> throw notFound("No list at $path")
         }
         val total = list.size
-        list = list.drop((page - 1) * NEWS_PAGE_SIZE).take(NEWS_PAGE_SIZE)
+        val pageSize = if (ids != null) maxOf(total, 1) else NEWS_PAGE_SIZE
+        list = list.drop((page - 1) * pageSize).take(pageSize)
         if (list.isEmpty() && page > 1) throw notFound("Page $page is past the end")
-        val hasNext = page * NEWS_PAGE_SIZE < total
+        val hasNext = page * pageSize < total
         fun link(n: Int): String {
             val base = urls.baseIndexUrl + listPath + if (n > 1) "page/$n/" else ""
             val q = query.entries.joinToString("&") { "${enc(it.key)}=${enc(it.value)}" }

@@ -23,7 +23,7 @@ class SeriesScreenTest : AppTestBase() {
         val activity = openSeries("101")
         val texts = visibleTexts(activity)
 
-        assertTrue(texts.toString(), texts.containsAll(listOf("Harbor of Lanterns", "Fantasy", "Adventure", "Skyward Orchard")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Harbor of Lanterns", "Fantasy", "Adventure", "15+", "Skyward Orchard")))
         assertTrue(server.requests.toString(), server.requests.any { it.endsWith("/images/backdrop/101.png") })
         assertNotNull(activity.views.ivBackdrop.drawable)
         // Newest chapter first in the preview.

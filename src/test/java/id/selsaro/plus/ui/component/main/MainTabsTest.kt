@@ -113,9 +113,6 @@ class MainTabsTest : AppTestBase() {
         settle()
     }
 
-    private val SEED_TITLES = setOf("Harbor of Lanterns", "The Ninth Gate", "Tea House Detective", "Skyward Orchard",
-        "Iron Caravan", "Second Life at the Inn")
-
     /** Picks [title] in the appcompat PopupMenu on screen: a list in a popup window of its own. */
     @Suppress("UNCHECKED_CAST")
     private fun pickFromPopupMenu(title: String) {
@@ -134,7 +131,7 @@ class MainTabsTest : AppTestBase() {
     fun homeTapsOpenTheirScreens() {
         runBlocking { db.historyDao().insert(history("102", "The Ninth Gate", "10202")) }
         val home = openMain(0).let { fragment(0).requireView() }
-        assertTrue(texts(home).containsAll(listOf("Latest update", "Hot", "Recommended", "Extras")))
+        assertTrue(texts(home).containsAll(listOf("Update Terbaru", "Hot", "Rekomendasi", "Extras")))
 
         // Series, chapter and the history strip.
         val latest = home.list<NewsVerticalGridAdapter>()
@@ -145,6 +142,7 @@ class MainTabsTest : AppTestBase() {
 
         // News headers and the top menu.
         assertEquals("hot", home.header("Hot").click().newsProps().other)
+        assertEquals("rekomendasi", home.header("Rekomendasi").click().newsProps().other)
         assertEquals(PopularActivity::class.java.name, home.click(R.id.ll_menu_top_1)!!.component!!.className)
         assertEquals("hot", home.click(R.id.ll_menu_top_2).newsProps().other)
         assertEquals("rekomendasi", home.click(R.id.ll_menu_top_4).newsProps().other)
@@ -165,7 +163,7 @@ class MainTabsTest : AppTestBase() {
         assertEquals(listOf(QueryKey("other", "berwarna")), search.newsProps().queries)
 
         // Section headers that switch tabs: news, and history on the library's first page.
-        home.header("Latest update").click()
+        home.header("Update Terbaru").click()
         assertTrue(fragment(1) is NewsFragment && fragment(1).isVisible)
         main.selectMenu(0)
         settle()
@@ -176,7 +174,8 @@ class MainTabsTest : AppTestBase() {
     @Test
     fun newsPagesListTheCatalogueAndFavouritesComeFromLocalBookmarks() {
         signIn("Main Reader", subscribed = true)
-        runBlocking { injected.apiService.bookmarkAdd(BookmarkAddRequest(null, "103", "Tea House Detective", true)) }
+        val bookmarked = listOf("101", "102", "103", "104", "105")
+        runBlocking { bookmarked.forEach { injected.apiService.bookmarkAdd(BookmarkAddRequest(null, it, null, true)) } }
         openMain(1, member = false)
         val news = fragment(1) as NewsFragment
         fun page(index: Int): RecyclerView {
@@ -184,10 +183,10 @@ class MainTabsTest : AppTestBase() {
             settle()
             return news.childFragmentManager.findFragmentByTag("f$index")!!.requireView().list<NewsAdapter>()
         }
-        // All: the first page of four and its load-more row; favourites: the bookmarked series
-        // only; manga: the three manga of the catalogue.
+        // All: the first page of four and its load-more row; favourites: each bookmarked series
+        // once, in one answer with no load-more row; manga: the three manga of the catalogue.
         assertEquals(true to 5, page(0).let { ("Skyward Orchard" in texts(it)) to it.adapter!!.itemCount })
-        assertEquals(listOf("Tea House Detective"), page(1).let { list -> texts(list).filter { it in SEED_TITLES } })
+        assertEquals(List(5) { NewsAdapter.TYPE_NEWS }, page(1).adapter!!.let { a -> (0 until a.itemCount).map(a::getItemViewType) })
         assertEquals(true to 3, page(2).let { ("Skyward Orchard" in texts(it)) to it.adapter!!.itemCount })
     }
 
