@@ -174,8 +174,6 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
 
     fun member(code: String): Member? = synchronized(lock) { members[code] }
 
-    fun memberByEmail(email: String): Member? = synchronized(lock) { members.values.firstOrNull { it.email == email } }
-
     /** Marks [memberCode] subscribed for [days] days. */
     fun markSubscribed(memberCode: String, days: Int = 30) = synchronized(lock) {
         val member = members[memberCode] ?: error("No member $memberCode")
@@ -213,7 +211,6 @@ class ApiServer private constructor(seedFile: File) : AutoCloseable, Catalog.Url
 
     val purchases: List<Purchase> get() = synchronized(lock) { purchaseList.toList() }
     val reports: List<Report> get() = synchronized(lock) { reportList.toList() }
-    val notifications: List<Notification> get() = synchronized(lock) { notificationList.toList() }
 
     /** The pushes for [memberCode] not taken yet (what the push service would deliver now). */
     fun takeNotifications(memberCode: String): List<Notification> = synchronized(lock) {

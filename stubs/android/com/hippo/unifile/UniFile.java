@@ -7,10 +7,8 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
 
@@ -110,10 +108,6 @@ public class UniFile {
   public UniFile createDirectory(String displayName) {
     File child = new File(file, displayName);
     return child.isDirectory() || child.mkdirs() ? new UniFile(child) : null;
-  }
-
-  public InputStream openInputStream() throws IOException {
-    return new FileInputStream(file);
   }
 
   public OutputStream openOutputStream() throws IOException {

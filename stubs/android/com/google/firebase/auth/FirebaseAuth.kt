@@ -16,10 +16,6 @@ import java.util.UUID
 
 class FirebaseAuth private constructor() {
 
-    @Volatile
-    var currentUser: FirebaseUser? = null
-        private set
-
     fun startActivityForSignInWithProvider(activity: Activity, provider: OAuthProvider): Task<AuthResult> {
         val prefs = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val key = "uid_${provider.providerId}"
@@ -37,14 +33,10 @@ class FirebaseAuth private constructor() {
         return signIn(FirebaseUser(uid), claims?.optString("provider_id").orEmpty().ifEmpty { "custom" })
     }
 
-    fun signOut() {
-        currentUser = null
-    }
+    fun signOut() {}
 
-    private fun signIn(user: FirebaseUser, providerId: String): Task<AuthResult> {
-        currentUser = user
-        return Tasks.forResult(AuthResult(user, AdditionalUserInfo(providerId)))
-    }
+    private fun signIn(user: FirebaseUser, providerId: String): Task<AuthResult> =
+        Tasks.forResult(AuthResult(user, AdditionalUserInfo(providerId)))
 
     companion object {
         private const val PREFS_NAME = "stand_in_auth"
