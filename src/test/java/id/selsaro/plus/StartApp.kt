@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app's start, as the README runs it (`mvn -B -o test -Dtest=StartApp`): the stand-in API
+ * The app's start, as the README runs it (`mvn -B test -Dtest=StartApp`): the stand-in API
  * server on a free loopback port, the app's API config pointing at it, then the manifest's
  * launcher activity and whatever the app opens from there. Prints each screen's activity and
  * visible texts and writes its picture to target/screens/.

@@ -25,8 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Comments beyond a series' sheet: a chapter's comments from the reader (job 10), the community
- * feed of everyone's and of followed members' posts (job 5), and the report screen (job 13).
+ * Comments beyond a series' sheet: a chapter's comments from the reader, the community
+ * feed of everyone's and of followed members' posts, and the report screen.
  */
 class CommentFeedsTest : AppTestBase() {
 

@@ -39,7 +39,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 9, the reader's sheets and footer: chapter sheet, reader settings (and the subscription gate
+ * The reader's sheets and footer: chapter sheet, reader settings (and the subscription gate
  * on auto-scroll and marathon), reaction, bookmark, comments, and a chapter that fails to load.
  */
 class ReaderActionsTest : AppTestBase() {

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14: a search sends the query to the catalogue index and lists the matching series. */
+/** A search sends the query to the catalogue index and lists the matching series. */
 class SearchActivityTest : AppTestBase() {
 
     private fun search(query: String): SearchActivity {

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 6: what a user does on the series details screen. */
+/** What a user does on the series details screen. */
 class SeriesActionsTest : AppTestBase() {
 
     private fun localBookmark(seriesId: String) = runBlocking { db.bookmarkDao().getDetails(seriesId).first() }

@@ -15,7 +15,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Issue 6: what the series details screen shows for a series of the stand-in's seed data. */
+/** What the series details screen shows for a series of the stand-in's seed data. */
 class SeriesScreenTest : AppTestBase() {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The app's start as a new user goes through it (issue 5): the launcher's splash screen and its
+ * The app's start as a new user goes through it: the launcher's splash screen and its
  * disclaimer, the sign-in screen, a new identity from the auth stand-in, the register form, the
  * require-premium panel for the unsubscribed account, and a later start once the server (by the
  * test's own call) marks the account subscribed.

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: a member's followers, following and visitors (user/...), loaded once the signed-in account is known. */
+/** A member's followers, following and visitors (user/...), loaded once the signed-in account is known. */
 class UserListActivityTest : AppTestBase() {
 
     @Test

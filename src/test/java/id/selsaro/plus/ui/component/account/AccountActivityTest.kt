@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 25: the own profile and another user's profile, with the follow button and the counts. */
+/** The own profile and another user's profile, with the follow button and the counts. */
 class AccountActivityTest : AppTestBase() {
 
     private fun AccountActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
