@@ -2,6 +2,7 @@ package id.selsaro.plus
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -9,14 +10,21 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.FirebaseMessagingService
 import id.selsaro.plus.data.api.auth.sign_in.SignInRequest
+import id.selsaro.plus.data.local.AppDatabase
 import id.selsaro.plus.data.model.ApiConfig
 import id.selsaro.plus.data.state.ApiResult
+import id.selsaro.plus.databinding.ActivitySeriesBinding
 import id.selsaro.plus.service.firebase.FcmService
 import id.selsaro.plus.stubs.server.ApiServer
+import id.selsaro.plus.ui.component.main.MainActivity
+import id.selsaro.plus.ui.component.main.library.LibraryFragment
+import id.selsaro.plus.ui.component.series.SeriesActivity
 import id.selsaro.plus.utils.PreferencesManager
 import org.junit.After
 import org.junit.Before
@@ -30,7 +38,13 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -41,6 +55,8 @@ import java.time.Duration
  * Before each test a fresh [server] listens on a free loopback port and the app's own API config
  * setting (pref_api_config) points every base URL at it. Activities are built the way the system
  * would start them; [settle] runs the main looper until the app's background calls are answered.
+ * The tests' shared steps stand here too: sign-in, pushes, the init config, other users' calls to
+ * the server, and finding and picking views.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +97,11 @@ abstract class AppTestBase {
      */
     val injected: FcmService by lazy { Robolectric.buildService(FcmService::class.java).create().get() }
 
+    /** The app's Room database: the Hilt component's single instance, the one its DAOs work on. */
+    val db: AppDatabase by lazy {
+        injected.accountDao.javaClass.getDeclaredField("__db").apply { isAccessible = true }.get(injected.accountDao) as AppDatabase
+    }
+
     /**
      * A new member of the stand-in server, signed in through the app's own ApiService.signIn
      * (which stores the account row, the mobile token and the account cache), as the sign-in
@@ -102,14 +123,56 @@ abstract class AppTestBase {
      */
     fun deliverPushes(memberCode: String): Int {
         val pushes = server.takeNotifications(memberCode)
-        pushes.forEach { push ->
-            val intent = Intent(app, FcmService::class.java).setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-            push.data.forEach { (key, value) -> intent.putExtra(key, value) }
-            injected.onStartCommand(intent, 0, 1)
-        }
+        pushes.forEach { push -> deliverPush(*push.data.toList().toTypedArray()) }
         settle()
         return pushes.size
     }
+
+    /** Delivers one push with [data] to the app's FcmService, as the push service would, and settles. */
+    fun deliverPush(vararg data: Pair<String, String>) {
+        val intent = Intent(app, FcmService::class.java).setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        injected.onStartCommand(intent, 0, 1)
+        settle()
+    }
+
+    /**
+     * Keeps the server's config/init answer, asked through the app's ApiService, as the last init
+     * data, as the splash screen does on a start.
+     */
+    fun fetchInitConfig() {
+        val result = runBlocking { injected.apiService.init() }
+        check(result is ApiResult.Success) { "Init failed: $result" }
+        injected.preferences.lastInitData = result.response.data
+    }
+
+    /**
+     * Another user's call straight to the stand-in server (what their app would send, with a live
+     * token of their own), or with [who] null an anonymous one; returns the JSON answer.
+     */
+    fun postAs(who: ApiServer.Member?, path: String, body: String): JsonObject = callAs(who, path) {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(body.toByteArray()) }
+    }
+
+    /** A GET straight to the stand-in server as [who] (or anonymous); returns the JSON answer. */
+    fun getAs(who: ApiServer.Member?, pathAndQuery: String): JsonObject = callAs(who, pathAndQuery) {}
+
+    private fun callAs(who: ApiServer.Member?, path: String, send: HttpURLConnection.() -> Unit): JsonObject {
+        val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        who?.let {
+            connection.setRequestProperty("x-member-code", it.code)
+            connection.setRequestProperty("x-mobile-token", server.sessionFor(it))
+        }
+        connection.send()
+        return Json.parseToJsonElement(connection.inputStream.bufferedReader().use { it.readText() }).jsonObject
+    }
+
+    /** Posts a comment on [seriesId] as [who]; returns its hash id. */
+    fun commentAs(who: ApiServer.Member, seriesId: String, body: String): String =
+        postAs(who, "comment/add", """{"series_id":"$seriesId","body":"$body"}""")["data"]!!.jsonObject["hash_id"]!!.jsonPrimitive.content
 
     /**
      * Builds [activityClass] through its whole start (create, start, resume, visible) with
@@ -120,16 +183,6 @@ abstract class AppTestBase {
         launched += controller
         settle()
         return controller
-    }
-
-    /**
-     * Starts the manifest's launcher activity, then, as the system would, each activity that the
-     * app starts from there (up to [maxHops]); returns the one on top.
-     */
-    fun launchLauncher(maxHops: Int = 5): Activity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("The manifest names no launcher activity")
-        return followStarts(launch(activityClass(intent), intent), maxHops).get()
     }
 
     /**
@@ -217,6 +270,80 @@ abstract class AppTestBase {
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** The component of the activity the app asked to start last, or null; takes it off the queue. */
+    fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
+
+    /** Clicks the view [id] of this activity. */
+    fun Activity.click(id: Int) {
+        findViewById<View>(id)!!.performClick()
+    }
+
+    /** This view and every view below it that matches [predicate], in layout order. */
+    fun View.findAll(predicate: (View) -> Boolean): List<View> =
+        listOfNotNull(takeIf(predicate)) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(predicate) } } ?: emptyList())
+
+    /** The first RecyclerView under [view], depth first. */
+    fun findRecycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRecycler(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The root views of the windows now shown (activities, dialogs, popups), the latest last. */
+    @Suppress("UNCHECKED_CAST")
+    fun shownWindowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+    }
+
+    /** Picks [title] in the popup menu shown last (an appcompat PopupMenu is a list in a popup window) and settles. */
+    fun pickInPopupMenu(title: String) {
+        val menuList = shownWindowViews().last().findAll { it is ListView }.single() as ListView
+        val item = (0 until menuList.adapter.count).single { menuList.adapter.getItem(it).toString() == title }
+        menuList.performItemClick(null, item, item.toLong())
+        settle()
+    }
+
+    /** Opens the options menu of a list [row] and picks [title] in it. */
+    fun pickRowOption(row: View, title: String) {
+        row.findViewById<View>(R.id.iv_options)!!.performClick()
+        settle()
+        pickInPopupMenu(title)
+    }
+
+    /** The main screen opened on its library tab, turned to [page] (0 history ... 3 downloads). */
+    fun openLibraryPage(page: Int): Pair<MainActivity, LibraryFragment> {
+        val main = launch(MainActivity::class.java).get()
+        main.selectMenu(3)
+        settle()
+        val library = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_FRAGMENT + 3) as LibraryFragment
+        library.moveToPage(page)
+        settle()
+        return main to library
+    }
+
+    /** Opens the series screen for [seriesId] the way SeriesActivity.createIntent starts it. */
+    fun openSeries(seriesId: String = "101"): SeriesActivity =
+        launch(SeriesActivity::class.java, SeriesActivity.createIntent(app, seriesId)).get()
+
+    /** The series screen's own view binding (its ids stand twice: the chapter rows have ll_download too). */
+    val SeriesActivity.views: ActivitySeriesBinding
+        get() = SeriesActivity::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(this) as ActivitySeriesBinding
+
+    /** The row view at [position] of the series screen's chapter preview list, laid out. */
+    fun SeriesActivity.chapterRow(position: Int): View {
+        val list: RecyclerView = views.layoutSeriesChapters.rvChapter
+        list.measure(View.MeasureSpec.makeMeasureSpec(SCREEN_WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, SCREEN_WIDTH, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The dialog's window laid out at phone size (so its lists hold rows). */
+    fun Dialog.laidOut(): View = window!!.decorView.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(SCREEN_WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(SCREEN_HEIGHT, View.MeasureSpec.AT_MOST))
+        layout(0, 0, SCREEN_WIDTH, measuredHeight)
     }
 
     companion object {

@@ -1,15 +1,12 @@
 package id.selsaro.plus.remote
 
-import android.content.Intent
 import com.google.firebase.Firebase
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.remoteconfig.remoteConfig
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.data.api.auth.register.RegisterRequest
 import id.selsaro.plus.data.api.auth.sign_in.SignInRequest
 import id.selsaro.plus.data.model.ApiConfig
 import id.selsaro.plus.data.state.ApiResult
-import id.selsaro.plus.service.firebase.FcmService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -17,15 +14,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /**
  * ApiServiceImpl as the real Hilt component builds it (here through FcmService's injected fields),
- * over HTTP to the stand-in server; and FcmService's handling of a push.
+ * over HTTP to the stand-in server, and the API config it follows.
  */
 class ApiServiceImplTest : AppTestBase() {
-
-    private val fcm by lazy { Robolectric.buildService(FcmService::class.java).create().get() }
 
     @After
     fun clearRemoteConfig() {
@@ -42,54 +36,42 @@ class ApiServiceImplTest : AppTestBase() {
 
     @Test
     fun newerOfRemoteAndSavedConfigIsUsed() = runBlocking {
-        val saved = fcm.preferences.apiConfig!!
+        val saved = injected.preferences.apiConfig!!
         // An older remote config (its index path does not exist) loses to the saved one.
         Firebase.remoteConfig.setDefaultsAsync(mapOf("api_config_json" to json(config("nowhere", saved.timestamp - 1))))
-        assertTrue(fcm.apiService.getContentGenres() is ApiResult.Success)
+        assertTrue(injected.apiService.getContentGenres() is ApiResult.Success)
         // A newer one wins.
         Firebase.remoteConfig.setDefaultsAsync(mapOf("api_config_json" to json(config("nowhere", saved.timestamp + 1))))
-        assertEquals("NOT_FOUND", errorCode(fcm.apiService.getContentGenres()))
+        assertEquals("NOT_FOUND", errorCode(injected.apiService.getContentGenres()))
     }
 
     @Test
     fun tokenHeadersAreSentOnlyWithAStoredAccount() = runBlocking {
-        val api = fcm.apiService
+        val api = injected.apiService
         val token = server.idTokenFor("open-1", "reader@example.org", "Reader")
         // An unknown account: the server's error body comes back as the error.
         assertEquals("RETURN_TO_REGISTER", errorCode(api.signIn(SignInRequest(token, "open-1", "google.com"))))
 
         val registered = api.register(RegisterRequest(token, "open-1", "google.com", "Reader", null, null))
         assertTrue(registered is ApiResult.Success)
-        assertTrue(fcm.accountDao.getDetails().first() != null)
+        assertTrue(db.accountDao().getDetails().first() != null)
         assertEquals("OK", (api.getAccountDetails() as ApiResult.Success).response.code)
 
         // The token stays saved, but without the account row no member headers are sent.
-        fcm.accountDao.clear()
-        assertTrue(fcm.preferences.mobileToken.isNotEmpty())
+        db.accountDao().clear()
+        assertTrue(injected.preferences.mobileToken.isNotEmpty())
         // "Please sign in first" is the server's answer to a call that carries no member headers.
         val error = (api.getAccountDetails() as ApiResult.Error).error
         assertEquals("UNAUTHORIZED" to "Please sign in first", error.code to error.message)
     }
 
     @Test
-    fun pushIsStoredAndApiConfigPushReplacesAnOlderSetting() {
-        val saved = fcm.preferences.apiConfig!!
-        deliver("action_id" to "series", "title" to "New chapter", "message" to "Chapter 2 is out", "data" to "series-1")
-        waitUntil { runBlocking { fcm.notificationDao.getList().first() }.isNotEmpty() }
-        val stored = runBlocking { fcm.notificationDao.getList().first() }.single()
-        assertEquals("New chapter" to "series-1", stored.title to stored.data)
-
+    fun apiConfigPushReplacesOnlyAnOlderSetting() {
+        val saved = injected.preferences.apiConfig!!
         val newer = config("index", saved.timestamp + 1)
-        deliver("action_id" to "api_config", "data" to json(newer))
-        assertEquals(newer, fcm.preferences.apiConfig)
-        deliver("action_id" to "api_config", "data" to json(config("old", saved.timestamp)))
-        assertEquals(newer, fcm.preferences.apiConfig)
-    }
-
-    private fun deliver(vararg data: Pair<String, String>) {
-        val intent = Intent(app, FcmService::class.java)
-            .setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-        data.forEach { (key, value) -> intent.putExtra(key, value) }
-        fcm.onStartCommand(intent, 0, 1)
+        deliverPush("action_id" to "api_config", "data" to json(newer))
+        assertEquals(newer, injected.preferences.apiConfig)
+        deliverPush("action_id" to "api_config", "data" to json(config("old", saved.timestamp)))
+        assertEquals(newer, injected.preferences.apiConfig)
     }
 }

@@ -6,17 +6,12 @@ import androidx.fragment.app.DialogFragment
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
 import id.selsaro.plus.data.model.ReaderHeads
-import id.selsaro.plus.ui.commentAs
 import id.selsaro.plus.ui.component.comment.CommentActivity
 import id.selsaro.plus.ui.component.comment.CommentFragment
 import id.selsaro.plus.ui.component.comment.CommentFragment.Companion.CommentType
 import id.selsaro.plus.ui.component.reader.ReaderActivity
 import id.selsaro.plus.ui.component.report.ReportActivity
-import id.selsaro.plus.ui.getAs
-import id.selsaro.plus.ui.otherMember
-import id.selsaro.plus.ui.postAs
 import id.selsaro.plus.ui.sheet.SheetComment
-import id.selsaro.plus.ui.signInMember
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -32,9 +27,9 @@ class CommentFeedsTest : AppTestBase() {
 
     @Test
     fun chapterCommentsFromTheReaderListAndAddToTheChapter() {
-        val me = signInMember("Ana")
-        postAs(otherMember("Budi"), "comment/add", """{"series_id":"101","chapter_id":"10101","body":"Chapter one rocks"}""")
-        commentAs(otherMember("Citra"), "101", "About the whole series")
+        val me = signIn("Ana")
+        postAs(server.createMember("Budi"), "comment/add", """{"series_id":"101","chapter_id":"10101","body":"Chapter one rocks"}""")
+        commentAs(server.createMember("Citra"), "101", "About the whole series")
         val heads = ReaderHeads("10101", "Chapter 1", null, null, "101", "Harbor of Lanterns", "manga")
         val reader = launch(ReaderActivity::class.java, ReaderActivity.createIntent(app, heads)).get()
         settle()
@@ -58,11 +53,11 @@ class CommentFeedsTest : AppTestBase() {
 
     @Test
     fun feedShowsEveryonesPostsAndTheFollowedOnes() {
-        val me = signInMember("Ana")
-        val budi = otherMember("Budi")
+        val me = signIn("Ana")
+        val budi = server.createMember("Budi")
         commentAs(budi, "101", "Budi on lanterns")
         Thread.sleep(5)
-        commentAs(otherMember("Citra"), "101", "Citra on lanterns")
+        commentAs(server.createMember("Citra"), "101", "Citra on lanterns")
         postAs(me, "follow/add", """{"code":"${budi.code}"}""")
         // The feed's CommentFragment in a Hilt activity of the app (the community tab hosts the discover one).
         val host = launch(CommentActivity::class.java, CommentActivity.createIntent(app, "101")).get()
@@ -81,7 +76,7 @@ class CommentFeedsTest : AppTestBase() {
 
     @Test
     fun reportScreenOpensWithItsTitle() {
-        signInMember("Ana")
+        signIn("Ana")
         val screen = launch(ReportActivity::class.java, ReportActivity.createIntent(app, "T1234")).get()
         settle()
         assertTrue(visibleTexts(screen).toString(), screen.getString(R.string.label_report) in visibleTexts(screen))

@@ -1,6 +1,5 @@
 package id.selsaro.plus.ui.comment
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -11,21 +10,13 @@ import com.google.android.material.textfield.TextInputLayout
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
 import id.selsaro.plus.data.state.Emote
-import id.selsaro.plus.ui.TestMember
-import id.selsaro.plus.ui.commentAs
+import id.selsaro.plus.stubs.server.ApiServer
 import id.selsaro.plus.ui.component.account.details.AccountActivity
 import id.selsaro.plus.ui.component.comment.CommentFragment
 import id.selsaro.plus.ui.component.series.SeriesActivity
-import id.selsaro.plus.ui.findAll
-import id.selsaro.plus.ui.getAs
-import id.selsaro.plus.ui.otherMember
-import id.selsaro.plus.ui.pickInPopupMenu
-import id.selsaro.plus.ui.pickRowOption
-import id.selsaro.plus.ui.postAs
-import id.selsaro.plus.ui.shownWindowViews
 import id.selsaro.plus.ui.sheet.SheetComment
-import id.selsaro.plus.ui.signInMember
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -38,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 10, 12 and 13 on a series' comment sheet (SeriesActivity.openComment): the list from
+ * A series' comment sheet (SeriesActivity.openComment): the list from
  * comment/list with its paging and sort, comments added through SheetInput with text or a sticker,
  * one's own comment edited and deleted, reactions (tap, long-press picker, removal), the author's
  * profile, a report whose form asks for a message, and a guest's try.
@@ -49,13 +40,13 @@ class SeriesCommentsTest : AppTestBase() {
     private lateinit var sheet: SheetComment
     private lateinit var comments: CommentFragment
     private lateinit var othersHash: String
-    private lateinit var budi: TestMember
-    private var me: TestMember? = null
+    private lateinit var budi: ApiServer.Member
+    private var me: ApiServer.Member? = null
 
     /** Opens the sheet; [before] runs once the members exist and before the screen starts. */
     private fun openComments(signedIn: Boolean = true, before: () -> Unit = {}) {
-        if (signedIn) me = signInMember("Ana")
-        budi = otherMember("Budi")
+        if (signedIn) me = signIn("Ana")
+        budi = server.createMember("Budi")
         othersHash = commentAs(budi, "101", "First!")
         before()
         series = launch(SeriesActivity::class.java, SeriesActivity.createIntent(app, "101")).get()
@@ -163,10 +154,8 @@ class SeriesCommentsTest : AppTestBase() {
     @Test
     fun withTapReactionConfiguredATapOpensThePicker() {
         openComments {
-            // The init config as the splash stores it, with use_tap_reaction switched on.
-            val init = postAs(me!!, "config/init", "{}")["data"].toString()
-            app.getSharedPreferences("main", Context.MODE_PRIVATE).edit()
-                .putString("pref_last_init_data", init.replace("\"use_tap_reaction\":false", "\"use_tap_reaction\":true")).commit()
+            server.editInitConfig("main_config", "use_tap_reaction", JsonPrimitive(true))
+            fetchInitConfig()
         }
         row("First!").findViewById<View>(R.id.tv_react)!!.performClick()
         settle()

@@ -10,7 +10,6 @@ import id.selsaro.plus.ui.component.content.featured.FeaturedActivity
 import id.selsaro.plus.ui.component.content.library.LibraryActivity
 import id.selsaro.plus.ui.component.content.popular.PopularActivity
 import id.selsaro.plus.ui.component.series.SeriesActivity
-import id.selsaro.plus.ui.series.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -2,7 +2,6 @@ package id.selsaro.plus.ui.download
 
 import android.net.Uri
 import android.view.View
-import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
@@ -13,10 +12,6 @@ import id.selsaro.plus.ui.component.download.details.DownloadActivity
 import id.selsaro.plus.ui.component.download.offline.DownloadOfflineActivity
 import id.selsaro.plus.ui.component.download.selection.DownloadSelectionActivity
 import id.selsaro.plus.ui.component.reader.ReaderActivity
-import id.selsaro.plus.ui.db
-import id.selsaro.plus.ui.openLibraryPage
-import id.selsaro.plus.ui.findAll
-import id.selsaro.plus.ui.findRecycler
 import id.selsaro.plus.ui.viewer.webtoon.adapter.WebtoonAdapter
 import id.selsaro.plus.utils.PreferencesManager
 import kotlinx.coroutines.flow.first
@@ -136,21 +131,9 @@ class DownloadTest : AppTestBase() {
 
         val (main, library) = openLibraryPage(3)
         val list = library.view!!.findAll { it is RecyclerView && it.adapter?.itemCount == 1 && it.id == R.id.rv_content }.single() as RecyclerView
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_options)!!.performClick()
-        settle()
-        // The options menu (an appcompat PopupMenu) is a list in a popup window of its own.
-        val menuList = windowViews().last().findAll { it is ListView }.single() as ListView
-        val delete = (0 until menuList.adapter.count).single { menuList.adapter.getItem(it).toString() == main.getString(R.string.delete) }
-        menuList.performItemClick(null, delete, delete.toLong())
-        settle()
+        pickRowOption(list.findViewHolderForAdapterPosition(0)!!.itemView, main.getString(R.string.delete))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
 
         waitUntil { downloads().isEmpty() && !seriesDir().exists() }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun windowViews(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
     }
 }

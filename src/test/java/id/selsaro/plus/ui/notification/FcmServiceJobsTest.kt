@@ -2,14 +2,10 @@ package id.selsaro.plus.ui.notification
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Intent
-import com.google.firebase.messaging.FirebaseMessagingService
 import id.selsaro.plus.AppTestBase
-import id.selsaro.plus.data.api.auth.register.RegisterRequest
 import id.selsaro.plus.data.local.bookmark.BookmarkData
 import id.selsaro.plus.data.model.ReaderHeads
 import id.selsaro.plus.data.state.ApiResult
-import id.selsaro.plus.service.firebase.FcmService
 import id.selsaro.plus.ui.component.purchase.details.PurchaseActivity
 import id.selsaro.plus.ui.component.reader.ReaderActivity
 import id.selsaro.plus.ui.component.reply.ReplyActivity
@@ -22,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,23 +26,9 @@ import org.robolectric.Shadows.shadowOf
  */
 class FcmServiceJobsTest : AppTestBase() {
 
-    private val fcm by lazy { Robolectric.buildService(FcmService::class.java).create().get() }
     private val posted: List<Notification>
         get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-    private val rows get() = runBlocking { fcm.notificationDao.getList().first() }
-
-    private fun deliver(vararg data: Pair<String, String>) {
-        val intent = Intent(app, FcmService::class.java).setAction(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-        data.forEach { (key, value) -> intent.putExtra(key, value) }
-        fcm.onStartCommand(intent, 0, 1)
-        settle()
-    }
-
-    private fun signUp(): String = runBlocking {
-        val token = server.idTokenFor("open-7", "push@example.org", "Pusher")
-        fcm.apiService.register(RegisterRequest(token, "open-7", "google.com", "Pusher", null, null))
-        fcm.accountDao.getDirectDetails()!!.code
-    }
+    private val rows get() = runBlocking { db.notificationDao().getList().first() }
 
     @Test
     fun pushesPostNotificationsWhoseTapOpensTheirScreen() {
@@ -58,7 +39,7 @@ class FcmServiceJobsTest : AppTestBase() {
             "reply" to ("hash-1" to ReplyActivity::class.java),
             "purchase" to ("""{"order_id":"order-1"}""" to PurchaseActivity::class.java),
         )
-        targets.forEach { (action, target) -> deliver("action_id" to action, "title" to action, "data" to target.first) }
+        targets.forEach { (action, target) -> deliverPush("action_id" to action, "title" to action, "data" to target.first) }
 
         assertEquals(4, rows.size)
         assertEquals(targets.keys, posted.map { it.extras.getString(Notification.EXTRA_TITLE) }.toSet())
@@ -67,7 +48,7 @@ class FcmServiceJobsTest : AppTestBase() {
             assertEquals(targets.getValue(notification.extras.getString(Notification.EXTRA_TITLE)!!).second.name, tap.component!!.className)
         }
         // A second unread push to the same screen opens its own series, not the first one's.
-        deliver("action_id" to "series", "title" to "again", "data" to "series-2")
+        deliverPush("action_id" to "series", "title" to "again", "data" to "series-2")
         fun seriesOf(title: String) = shadowOf(posted.first { it.extras.getString(Notification.EXTRA_TITLE) == title }.contentIntent)
             .savedIntent.getStringExtra("main.intent.extra.EXTRA_SERIES_ID")
         assertEquals("series-1" to "series-2", seriesOf("series") to seriesOf("again"))
@@ -75,25 +56,25 @@ class FcmServiceJobsTest : AppTestBase() {
 
     @Test
     fun skipFlagsAndMemberCodeDecideWhatIsStoredAndShown() {
-        deliver("title" to "Silent", "is_skip_store" to "true")
+        deliverPush("title" to "Silent", "is_skip_store" to "true")
         assertTrue(rows.isEmpty())
         assertEquals(1, posted.size)
 
-        deliver("title" to "Inbox only", "is_skip_notify" to "true")
+        deliverPush("title" to "Inbox only", "is_skip_notify" to "true")
         assertEquals(listOf("Inbox only"), rows.map { it.title })
         assertEquals(1, posted.size)
 
         // Addressed to another member: neither stored nor shown.
-        deliver("title" to "Not for you", "member_code" to "someone-else")
+        deliverPush("title" to "Not for you", "member_code" to "someone-else")
         assertEquals(1, rows.size)
         assertEquals(1, posted.size)
     }
 
     @Test
     fun initPushKeepsOnlyNewerConfig() {
-        val init = runBlocking { (fcm.apiService.init() as ApiResult.Success).response.data }
-        fcm.preferences.lastInitData = init
-        fun push(updatedAt: String, feedback: String) = deliver(
+        val init = runBlocking { (injected.apiService.init() as ApiResult.Success).response.data }
+        injected.preferences.lastInitData = init
+        fun push(updatedAt: String, feedback: String) = deliverPush(
             "action_id" to "init",
             "data" to Extension.json.encodeToString(
                 id.selsaro.plus.data.model.InitData.serializer(),
@@ -102,30 +83,30 @@ class FcmServiceJobsTest : AppTestBase() {
             ),
         )
         push("2099-01-01 00:00:00", "https://example.org/newer")
-        assertEquals("https://example.org/newer", fcm.preferences.lastInitData!!.appContents!!.feedbackUrl)
+        assertEquals("https://example.org/newer", injected.preferences.lastInitData!!.appContents!!.feedbackUrl)
         push("2000-01-01 00:00:00", "https://example.org/older")
-        assertEquals("https://example.org/newer", fcm.preferences.lastInitData!!.appContents!!.feedbackUrl)
+        assertEquals("https://example.org/newer", injected.preferences.lastInitData!!.appContents!!.feedbackUrl)
         assertTrue(rows.isEmpty() && posted.isEmpty())
     }
 
     @Test
     fun goodsUpdateRefreshesTheAccountAndSignOutClearsIt() {
-        val code = signUp()
-        runBlocking { fcm.bookmarkDao.insert(BookmarkData(seriesCoverImage = null, seriesId = "series-1", seriesTitle = "First", useNotify = 1)) }
+        val code = signIn("Pusher").code
+        runBlocking { db.bookmarkDao().insert(BookmarkData(seriesCoverImage = null, seriesId = "series-1", seriesTitle = "First", useNotify = 1)) }
 
         // A bookmark push counts the update on the bookmarked series.
-        deliver("action_id" to "bookmark", "data" to """{"series_id":"series-1"}""", "title" to "Update")
-        assertEquals(1, runBlocking { fcm.bookmarkDao.getDetails("series-1").first() }!!.updateNum)
+        deliverPush("action_id" to "bookmark", "data" to """{"series_id":"series-1"}""", "title" to "Update")
+        assertEquals(1, runBlocking { db.bookmarkDao().getDetails("series-1").first() }!!.updateNum)
 
         val before = server.requests.count { "account/details" in it }
-        deliver("member_code" to code, "is_good_updated" to "true", "title" to "Goods")
+        deliverPush("member_code" to code, "is_good_updated" to "true", "title" to "Goods")
         assertEquals(before + 1, server.requests.count { "account/details" in it })
         assertEquals("Goods", rows.first().title)
 
-        deliver("action_id" to "account_sign_out", "member_code" to code)
-        assertNull(runBlocking { fcm.accountDao.getDirectDetails() })
-        assertNull(runBlocking { fcm.bookmarkDao.getDetails("series-1").first() })
-        assertEquals("", fcm.preferences.mobileToken)
-        assertNull(fcm.preferences.accountCache)
+        deliverPush("action_id" to "account_sign_out", "member_code" to code)
+        assertNull(runBlocking { db.accountDao().getDirectDetails() })
+        assertNull(runBlocking { db.bookmarkDao().getDetails("series-1").first() })
+        assertEquals("", injected.preferences.mobileToken)
+        assertNull(injected.preferences.accountCache)
     }
 }

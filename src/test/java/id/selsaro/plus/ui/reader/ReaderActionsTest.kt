@@ -2,7 +2,6 @@ package id.selsaro.plus.ui.reader
 
 import android.app.Dialog
 import android.view.View
-import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.WebtoonLayoutManager
@@ -15,11 +14,6 @@ import id.selsaro.plus.data.state.ReadMode
 import id.selsaro.plus.ui.component.comment.CommentFragment
 import id.selsaro.plus.ui.component.reader.ReaderActivity
 import id.selsaro.plus.ui.dialog.DialogConfirm
-import id.selsaro.plus.ui.findAll
-import id.selsaro.plus.ui.findRecycler
-import id.selsaro.plus.ui.getAs
-import id.selsaro.plus.ui.otherMember
-import id.selsaro.plus.ui.postAs
 import id.selsaro.plus.ui.sheet.SheetChapter
 import id.selsaro.plus.ui.sheet.SheetComment
 import id.selsaro.plus.ui.sheet.SheetReaderSettings
@@ -71,21 +65,12 @@ class ReaderActionsTest : AppTestBase() {
         settle()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun popupWindowViews(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
-    }
-
     /** Picks [mode] in the settings sheet's auto-scroll menu (an appcompat PopupMenu in its own window). */
     private fun chooseAutoScroll(activity: ReaderActivity, mode: AutoScrollMode) {
         activity.binding.llOptions.performClick()
         settle()
         shown(SheetReaderSettings::class.java).click(R.id.rl_auto_scroll)
-        val menu = popupWindowViews().last().findAll { it is ListView }.single() as ListView
-        val index = (0 until menu.adapter.count).single { menu.adapter.getItem(it).toString() == mode.title }
-        menu.performItemClick(null, index, index.toLong())
-        settle()
+        pickInPopupMenu(mode.title)
     }
 
     @Test
@@ -183,7 +168,7 @@ class ReaderActionsTest : AppTestBase() {
         val footer = activity.list.findViewHolderForAdapterPosition(4) as WebtoonAdapter.WebtoonFooterHolder
         footer.binding.llReaction.performClick()
         settle()
-        popupWindowViews().last().findViewById<View>(R.id.iv_react2)!!.performClick()
+        shownWindowViews().last().findViewById<View>(R.id.iv_react2)!!.performClick()
         settle()
 
         val reactions = getAs(null, "react/chapter/list?series_id=101&chapter_id=10101")["data"]!!.jsonArray
@@ -193,7 +178,7 @@ class ReaderActionsTest : AppTestBase() {
 
     @Test
     fun commentsOpenTheChaptersCommentSheet() {
-        postAs(otherMember("Budi"), "comment/add", """{"series_id":"101","chapter_id":"10101","body":"What a start"}""")
+        postAs(server.createMember("Budi"), "comment/add", """{"series_id":"101","chapter_id":"10101","body":"What a start"}""")
         val activity = openReader()
         activity.binding.layoutReaderMenu.llMenu2.performClick()
         settle()

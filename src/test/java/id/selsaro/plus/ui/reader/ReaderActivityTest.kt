@@ -3,8 +3,6 @@ package id.selsaro.plus.ui.reader
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.data.model.ReaderHeads
 import id.selsaro.plus.ui.component.reader.ReaderActivity
-import id.selsaro.plus.ui.db
-import id.selsaro.plus.ui.findRecycler
 import id.selsaro.plus.ui.viewer.webtoon.adapter.WebtoonAdapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking

@@ -7,17 +7,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
-import id.selsaro.plus.ui.TestMember
-import id.selsaro.plus.ui.commentAs
+import id.selsaro.plus.stubs.server.ApiServer
 import id.selsaro.plus.ui.component.reply.ReplyActivity
 import id.selsaro.plus.ui.component.reply.ReplyFragment
-import id.selsaro.plus.ui.findAll
-import id.selsaro.plus.ui.getAs
-import id.selsaro.plus.ui.otherMember
-import id.selsaro.plus.ui.pickInPopupMenu
-import id.selsaro.plus.ui.pickRowOption
-import id.selsaro.plus.ui.postAs
-import id.selsaro.plus.ui.signInMember
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -34,15 +26,15 @@ import org.junit.Assert.assertNull
  */
 class ReplyActivityTest : AppTestBase() {
 
-    private lateinit var me: TestMember
+    private lateinit var me: ApiServer.Member
     private lateinit var hash: String
     private lateinit var activity: ReplyActivity
 
     private fun openThread(mine: String? = null) {
-        me = signInMember("Ana")
-        val budi = otherMember("Budi")
+        me = signIn("Ana")
+        val budi = server.createMember("Budi")
         hash = commentAs(budi, "101", "Who lights the lanterns?")
-        postAs(otherMember("Citra"), "reply/add", """{"comment_hash_id":"$hash","body":"The harbor master"}""")
+        postAs(server.createMember("Citra"), "reply/add", """{"comment_hash_id":"$hash","body":"The harbor master"}""")
         postAs(budi, "reply/add", """{"comment_hash_id":"$hash","body":"Thanks!"}""")
         mine?.let { postAs(me, "reply/add", """{"comment_hash_id":"$hash","body":"$it"}""") }
         activity = launch(ReplyActivity::class.java, ReplyActivity.createIntent(app, hash)).get()

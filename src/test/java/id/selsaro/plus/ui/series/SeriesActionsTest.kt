@@ -6,15 +6,11 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import id.selsaro.plus.AppTestBase
-import id.selsaro.plus.ui.db
 import id.selsaro.plus.R
 import id.selsaro.plus.data.local.collection.CollectionData
 import id.selsaro.plus.data.model.ReaderHeads
 import id.selsaro.plus.ui.component.download.selection.DownloadSelectionActivity
 import id.selsaro.plus.ui.component.reader.ReaderActivity
-import id.selsaro.plus.ui.findAll
-import id.selsaro.plus.ui.getAs
-import id.selsaro.plus.ui.TestMember
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
@@ -45,7 +41,7 @@ class SeriesActionsTest : AppTestBase() {
 
         activity.views.llNotified.performClick()
         settle()
-        val listed = getAs(TestMember(ana, server.sessionFor(ana)), "bookmark/list")["data"]!!.jsonArray.single().jsonObject
+        val listed = getAs(ana, "bookmark/list")["data"]!!.jsonArray.single().jsonObject
         assertEquals(listed.toString(), "0", listed["use_notify"].toString())
         assertEquals(0, localBookmark("101")?.useNotify)
 
@@ -95,7 +91,7 @@ class SeriesActionsTest : AppTestBase() {
 
     @Test
     fun shareBuildsTheSeriesLink() {
-        keepServerInitData()
+        fetchInitConfig()
         val activity = openSeries("101")
         activity.views.llShare.performClick()
 

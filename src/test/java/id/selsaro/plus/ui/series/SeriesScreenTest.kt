@@ -3,11 +3,8 @@ package id.selsaro.plus.ui.series
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import id.selsaro.plus.AppTestBase
-import id.selsaro.plus.ui.db
 import id.selsaro.plus.R
 import id.selsaro.plus.data.local.history.HistoryData
-import id.selsaro.plus.ui.commentAs
-import id.selsaro.plus.ui.otherMember
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,8 +53,8 @@ class SeriesScreenTest : AppTestBase() {
 
     @Test
     fun showsCommentCountWhenTheConfigTurnsPreviewOn() {
-        keepServerInitData()
-        val budi = otherMember("Budi")
+        fetchInitConfig()
+        val budi = server.createMember("Budi")
         commentAs(budi, "101", "The lanterns are lovely")
         commentAs(budi, "101", "Chapter 3 please")
 

@@ -5,9 +5,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import id.selsaro.plus.R
 import id.selsaro.plus.data.state.MaxPixelSet
-import id.selsaro.plus.ui.component.UiaTestBase
-import id.selsaro.plus.ui.component.click
-import id.selsaro.plus.ui.component.firstRecycler
+import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.component.settings.SettingsActivity
 import id.selsaro.plus.utils.PreferencesManager
 import org.junit.Assert.assertEquals
@@ -16,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-class SettingsJobsTest : UiaTestBase() {
+class SettingsJobsTest : AppTestBase() {
 
     private fun SettingsActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
@@ -25,7 +23,7 @@ class SettingsJobsTest : UiaTestBase() {
         val first = launch(SettingsActivity::class.java)
         first.get().click(R.id.rl_pixel_set)
         settle()
-        val choices = firstRecycler(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        val choices = findRecycler(ShadowDialog.getLatestDialog().window!!.decorView)!!
         choices.findViewHolderForAdapterPosition(MaxPixelSet.HIGH.ordinal)!!.itemView
             .findViewById<TextView>(R.id.tv_name)!!.performClick()
         settle()

@@ -7,11 +7,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import id.selsaro.plus.R
-import id.selsaro.plus.data.local.AppDatabase
-import id.selsaro.plus.ui.component.UiaTestBase
-import id.selsaro.plus.ui.component.click
+import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.component.main.MainActivity
-import id.selsaro.plus.ui.component.nextStarted
 import id.selsaro.plus.ui.component.sign_in.SignInActivity
 import id.selsaro.plus.ui.component.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
@@ -27,10 +24,10 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The app's start as a new user goes through it: the launcher's splash screen and its
  * disclaimer, the sign-in screen, a new identity from the auth stand-in, the register form, the
- * require-premium panel for the unsubscribed account, and a later start once the server (by the
- * test's own call) marks the account subscribed.
+ * require-premium panel for the unsubscribed account (also when it signs in again), an offered
+ * trial, and a later start once the server (by the test's own call) marks the account subscribed.
  */
-class StartJourneyTest : UiaTestBase() {
+class StartJourneyTest : AppTestBase() {
 
     @Test
     fun launcherShowsSplashAndItsDisclaimerThenTheSignInScreen() {
@@ -61,7 +58,7 @@ class StartJourneyTest : UiaTestBase() {
         for (id in listOf(R.id.ed_layout_display_name, R.id.ed_layout_gender, R.id.ed_layout_date_of_birth)) {
             assertEquals(empty, signIn.findViewById<TextInputLayout>(id)!!.error?.toString())
         }
-        assertFalse("nothing is sent", server.requests.any { "auth/register" in it })
+        assertFalse("nothing is sent", server.requests.any { "auth/third-party/register" in it })
         assertShown(signIn, R.id.layout_register)
     }
 
@@ -90,6 +87,28 @@ class StartJourneyTest : UiaTestBase() {
         val splash = startFromLauncher()
         assertTrue(splash.get() is SplashActivity)
         assertFalse("the agreed disclaimer stays hidden", splash.get().findViewById<View>(R.id.btn_accept)!!.isShown)
+        assertEquals(MainActivity::class.java.name, nextStarted())
+    }
+
+    @Test
+    fun aKnownUnsubscribedAccountSignsInToTheRequirePremiumPanelWithItsId() {
+        val code = register(openRegisterForm())
+        val signIn = launch(SignInActivity::class.java).get()
+        signIn.click(R.id.btn_google_sign_in)
+        settle()
+        assertShown(signIn, R.id.layout_require_premium)
+        assertTrue(signIn.findViewById<TextView>(R.id.tv_user_id)!!.text.contains(code))
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun anOfferedTrialOpensMain() {
+        server.offerTrial()
+        val signIn = openRegisterForm()
+        register(signIn)
+        assertShown(signIn, R.id.btn_apply_trial)
+        signIn.click(R.id.btn_apply_trial)
+        settle()
         assertEquals(MainActivity::class.java.name, nextStarted())
     }
 
@@ -123,7 +142,7 @@ class StartJourneyTest : UiaTestBase() {
         signIn.findViewById<AutoCompleteTextView>(R.id.dropdown_gender)!!.setText("Female", false)
         signIn.findViewById<EditText>(R.id.ed_date_of_birth)!!.setText("1999-12-31")
         signIn.click(R.id.btn_register)
-        val account = { runBlocking { AppDatabase.getInstance(app).accountDao().getDirectDetails() } }
+        val account = { runBlocking { db.accountDao().getDirectDetails() } }
         // On a busy machine the answer may come after the first quiet spell.
         waitUntil { account() != null }
         settle()

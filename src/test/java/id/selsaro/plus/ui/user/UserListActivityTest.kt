@@ -6,10 +6,6 @@ import id.selsaro.plus.R
 import id.selsaro.plus.ui.component.account.details.AccountActivity
 import id.selsaro.plus.ui.component.user.list.UserListActivity
 import id.selsaro.plus.ui.component.user.list.UserListActivity.Companion.UserListType
-import id.selsaro.plus.ui.getAs
-import id.selsaro.plus.ui.otherMember
-import id.selsaro.plus.ui.postAs
-import id.selsaro.plus.ui.signInMember
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +16,8 @@ class UserListActivityTest : AppTestBase() {
 
     @Test
     fun followersLoadTheNextPageOnScrollAndARowOpensItsProfile() {
-        val me = signInMember("Ana")
-        val fans = (1..12).map { n -> otherMember("Fan $n").also { postAs(it, "follow/add", """{"code":"${me.code}"}""") } }
+        val me = signIn("Ana")
+        val fans = (1..12).map { n -> server.createMember("Fan $n").also { postAs(it, "follow/add", """{"code":"${me.code}"}""") } }
         val activity = launch(UserListActivity::class.java, UserListActivity.createIntent(app, UserListType.FOLLOWERS)).get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_content)!!
         assertEquals(11, list.adapter!!.itemCount) // a page of ten and the load-more row
@@ -42,10 +38,10 @@ class UserListActivityTest : AppTestBase() {
 
     @Test
     fun followingAndVisitorsOfAnotherMember() {
-        signInMember("Ana")
-        val budi = otherMember("Budi")
-        postAs(budi, "follow/add", """{"code":"${otherMember("Citra").code}"}""")
-        getAs(otherMember("Dewi"), "user/details?code=${budi.code}") // Dewi visits Budi's profile
+        signIn("Ana")
+        val budi = server.createMember("Budi")
+        postAs(budi, "follow/add", """{"code":"${server.createMember("Citra").code}"}""")
+        getAs(server.createMember("Dewi"), "user/details?code=${budi.code}") // Dewi visits Budi's profile
 
         val following = launch(UserListActivity::class.java, UserListActivity.createIntent(app, UserListType.FOLLOWING, budi.code)).get()
         assertTrue(visibleTexts(following).toString(), "Citra" in visibleTexts(following))

@@ -6,10 +6,6 @@ import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
 import id.selsaro.plus.ui.component.account.details.AccountActivity
 import id.selsaro.plus.ui.component.user.list.UserListActivity
-import id.selsaro.plus.ui.getAs
-import id.selsaro.plus.ui.otherMember
-import id.selsaro.plus.ui.postAs
-import id.selsaro.plus.ui.signInMember
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -30,10 +26,10 @@ class AccountActivityTest : AppTestBase() {
 
     @Test
     fun ownProfileShowsTheAccountWithItsCountsAndOpensItsLists() {
-        val me = signInMember("Ana")
-        val budi = otherMember("Budi")
+        val me = signIn("Ana")
+        val budi = server.createMember("Budi")
         postAs(budi, "follow/add", """{"code":"${me.code}"}""")
-        postAs(otherMember("Citra"), "follow/add", """{"code":"${me.code}"}""")
+        postAs(server.createMember("Citra"), "follow/add", """{"code":"${me.code}"}""")
         postAs(me, "follow/add", """{"code":"${budi.code}"}""")
         getAs(budi, "user/details?code=${me.code}") // Budi visits Ana's profile
 
@@ -55,9 +51,9 @@ class AccountActivityTest : AppTestBase() {
 
     @Test
     fun followAndUnfollowChangeTheFollowersCount() {
-        signInMember("Ana")
-        val budi = otherMember("Budi")
-        postAs(otherMember("Citra"), "follow/add", """{"code":"${budi.code}"}""")
+        signIn("Ana")
+        val budi = server.createMember("Budi")
+        postAs(server.createMember("Citra"), "follow/add", """{"code":"${budi.code}"}""")
         val activity = launch(AccountActivity::class.java, AccountActivity.createIntent(app, budi.code)).get()
         assertTrue("Budi" in visibleTexts(activity))
         assertEquals("1", activity.text(R.id.tv_followers))

@@ -2,18 +2,13 @@ package id.selsaro.plus.ui.component.account
 
 import android.view.View
 import id.selsaro.plus.R
-import id.selsaro.plus.data.local.AppDatabase
-import id.selsaro.plus.ui.component.UiaTestBase
+import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.component.main.MainActivity
-import id.selsaro.plus.ui.component.nextStarted
-import id.selsaro.plus.ui.component.signInThroughScreen
 import id.selsaro.plus.ui.component.sign_in.SignInActivity
-import id.selsaro.plus.ui.component.splash.SplashActivity
-import id.selsaro.plus.ui.postAs
-import id.selsaro.plus.ui.TestMember
 import id.selsaro.plus.utils.PreferencesManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,19 +16,16 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /** Sign out from the account tab's menu; MainActivity is started directly, behind its gates. */
-class SignOutTest : UiaTestBase() {
+class SignOutTest : AppTestBase() {
 
     @Test
     fun signOutClearsTheAccountAndItsBookmarksAndReturnsToSignIn() {
         val preferences = PreferencesManager.init(app)
-        val db = AppDatabase.getInstance(app)
-        launch(SplashActivity::class.java)
-        waitUntil { preferences.lastInitData != null }
         // This server's config admits no guests: a signed-out user is sent to sign-in.
-        preferences.lastInitData = preferences.lastInitData!!.let { it.copy(mainConfig = it.mainConfig.copy(allowedGuest = false)) }
-        val code = signInThroughScreen(subscribed = true)
-        val token = preferences.mobileToken
-        postAs(TestMember(server.member(code)!!, token), "bookmark/add", """{"series_id":"101"}""")
+        server.editInitConfig("main_config", "allowed_guest", JsonPrimitive(false))
+        fetchInitConfig()
+        val me = signIn("Tester", subscribed = true)
+        postAs(me, "bookmark/add", """{"series_id":"101"}""")
 
         val main = launch(MainActivity::class.java).get()
         main.selectMenu(4)

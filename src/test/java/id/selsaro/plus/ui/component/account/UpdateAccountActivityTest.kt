@@ -11,13 +11,9 @@ import android.widget.EditText
 import com.canhub.cropper.CropImageView
 import com.google.android.material.textfield.TextInputLayout
 import id.selsaro.plus.R
-import id.selsaro.plus.data.local.AppDatabase
-import id.selsaro.plus.ui.component.UiaTestBase
+import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.component.account.update.UpdateAccountActivity
-import id.selsaro.plus.ui.component.click
-import id.selsaro.plus.ui.component.signInThroughScreen
 import id.selsaro.plus.ui.sheet.SheetImageCropper
-import id.selsaro.plus.ui.signInMember
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,11 +23,11 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 
-class UpdateAccountActivityTest : UiaTestBase() {
+class UpdateAccountActivityTest : AppTestBase() {
 
     @Test
     fun savedProfileReachesTheServerAndTheLocalAccount() {
-        val code = signInThroughScreen(subscribed = false)
+        val code = signIn("Tester", subscribed = false).code
         val controller = launch(UpdateAccountActivity::class.java)
         val activity = controller.get()
         // The form starts from the stored account.
@@ -43,13 +39,13 @@ class UpdateAccountActivityTest : UiaTestBase() {
         settle()
 
         assertEquals("Renamed", server.member(code)!!.displayName)
-        assertEquals("Renamed", runBlocking { AppDatabase.getInstance(app).accountDao().getDirectDetails() }!!.displayName)
+        assertEquals("Renamed", runBlocking { db.accountDao().getDirectDetails() }!!.displayName)
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun anEmptyDisplayNameShowsItsErrorAndSendsNothing() {
-        signInMember("Ana")
+        signIn("Ana")
         val activity = launch(UpdateAccountActivity::class.java).get()
         activity.findViewById<EditText>(R.id.ed_display_name)!!.setText("  ")
         activity.click(R.id.btn_save)
@@ -62,7 +58,7 @@ class UpdateAccountActivityTest : UiaTestBase() {
 
     @Test
     fun aCroppedProfileImageReachesTheServer() {
-        val me = signInMember("Ana")
+        val me = signIn("Ana")
         val photo = File(app.cacheDir, "photo.png")
         val blue = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
         photo.outputStream().use { blue.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,22 +1,19 @@
 package id.selsaro.plus.ui.component.legal
 
+import android.webkit.WebView
 import id.selsaro.plus.R
-import id.selsaro.plus.ui.component.UiaTestBase
-import id.selsaro.plus.ui.component.click
-import id.selsaro.plus.ui.component.splash.SplashActivity
+import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.component.web.WebActivity
-import id.selsaro.plus.utils.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class LegalActivityTest : UiaTestBase() {
+class LegalActivityTest : AppTestBase() {
 
     @Test
-    fun termsOpenInTheWebScreenFromTheInitData() {
-        launch(SplashActivity::class.java)
-        waitUntil { PreferencesManager.init(app).lastInitData != null }
+    fun termsAndPrivacyOpenInTheWebScreenFromTheInitData() {
+        fetchInitConfig()
 
         val legal = launch(LegalActivity::class.java).get()
         legal.click(R.id.ll_menu_terms_of_use)
@@ -26,5 +23,10 @@ class LegalActivityTest : UiaTestBase() {
 
         val web = launch(WebActivity::class.java, intent).get()
         assertTrue(legal.getString(R.string.terms_of_use) in visibleTexts(web))
+        assertEquals("${server.origin}/pages/terms", shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+
+        legal.click(R.id.ll_menu_privacy_policy)
+        val privacy = launch(WebActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        assertEquals("${server.origin}/pages/privacy", shadowOf(privacy.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }

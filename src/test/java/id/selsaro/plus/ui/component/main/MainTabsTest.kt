@@ -1,10 +1,12 @@
 package id.selsaro.plus.ui.component.main
 
 import android.content.Intent
+import android.content.res.Configuration
+import android.provider.Browser
 import android.view.View
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +20,7 @@ import id.selsaro.plus.data.local.history.HistoryData
 import id.selsaro.plus.data.model.NewsProps
 import id.selsaro.plus.data.model.QueryKey
 import id.selsaro.plus.data.model.ReaderHeads
+import id.selsaro.plus.data.state.AppTheme
 import id.selsaro.plus.ui.adapter.BookmarkAdapter
 import id.selsaro.plus.ui.adapter.CollectionAdapter
 import id.selsaro.plus.ui.adapter.DownloadAdapter
@@ -30,6 +33,9 @@ import id.selsaro.plus.ui.component.content.featured.FeaturedActivity
 import id.selsaro.plus.ui.component.content.popular.PopularActivity
 import id.selsaro.plus.ui.component.download.details.DownloadActivity
 import id.selsaro.plus.ui.component.legal.LegalActivity
+import id.selsaro.plus.ui.component.main.account.AccountFragment
+import id.selsaro.plus.ui.component.main.community.CommunityFragment
+import id.selsaro.plus.ui.component.main.home.HomeFragment
 import id.selsaro.plus.ui.component.main.library.LibraryFragment
 import id.selsaro.plus.ui.component.main.news.NewsFragment
 import id.selsaro.plus.ui.component.purchase.list.PurchaseListActivity
@@ -37,10 +43,8 @@ import id.selsaro.plus.ui.component.reader.ReaderActivity
 import id.selsaro.plus.ui.component.series.SeriesActivity
 import id.selsaro.plus.ui.component.settings.SettingsActivity
 import id.selsaro.plus.ui.component.sign_in.SignInActivity
-import id.selsaro.plus.ui.component.splash.SplashActivity
 import id.selsaro.plus.ui.component.updater.UpdaterActivity
-import id.selsaro.plus.ui.db
-import id.selsaro.plus.ui.findAll
+import id.selsaro.plus.ui.component.web.WebActivity
 import id.selsaro.plus.ui.sheet.SheetSubscription
 import id.selsaro.plus.utils.PreferencesManager
 import kotlinx.coroutines.flow.first
@@ -56,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The main screen's tabs as a subscribed member uses them. MainActivity is started directly, behind
+ * The main screen's tabs as a subscribed member uses them, with the account tab's menu. MainActivity is started directly, behind
  * its package-name and secure-seeds checks: they finish it in onCreate as written (ThisApp gives no
  * key here), and Robolectric still runs the rest of its start, so its tabs are built and shown in
  * MainActivity itself. The init config is the one the splash screen fetched from the stand-in.
@@ -65,12 +69,6 @@ class MainTabsTest : AppTestBase() {
 
     private lateinit var controller: ActivityController<MainActivity>
     private val main: MainActivity get() = controller.get()
-
-    private fun fetchInitConfig() {
-        val before = PreferencesManager.init(app).lastInitData
-        launch(SplashActivity::class.java)
-        waitUntil { PreferencesManager.init(app).lastInitData.let { it != null && it != before } }
-    }
 
     private fun openMain(tab: Int = 0, member: Boolean = true): MainActivity {
         if (PreferencesManager.init(app).lastInitData == null) fetchInitConfig()
@@ -116,19 +114,34 @@ class MainTabsTest : AppTestBase() {
     private val SEED_TITLES = setOf("Harbor of Lanterns", "The Ninth Gate", "Tea House Detective", "Skyward Orchard",
         "Iron Caravan", "Second Life at the Inn")
 
-    /** Picks [title] in the appcompat PopupMenu on screen: a list in a popup window of its own. */
-    @Suppress("UNCHECKED_CAST")
-    private fun pickFromPopupMenu(title: String) {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        val menu = windows.last().findAll { it is ListView }.single() as ListView
-        val position = (0 until menu.adapter.count).single { menu.adapter.getItem(it).toString() == title }
-        menu.performItemClick(null, position, position.toLong())
-        settle()
-    }
-
     private fun history(seriesId: String, title: String, chapterId: String) =
         HistoryData(null, null, null, seriesId, title, "manhwa", null, chapterId, "Chapter 2", 3, 1)
+
+    @Test
+    fun eachTabShowsWhatItsCallLoads() {
+        commentAs(server.createMember("Ana"), "101", "The lantern chapter was lovely")
+        runBlocking { db.historyDao().insert(history("105", "Iron Caravan", "10501")) }
+        openMain()
+        assertTrue(server.requests.any { "config/main" in it })
+
+        // Each tab, the server call that fills it (the home index, the news list, the global
+        // feed, the bookmarks; the account tab reads the local account) and what it shows.
+        val tabs = listOf(
+            Triple(HomeFragment::class, "content=homepage", "Skyward Orchard"),
+            Triple(NewsFragment::class, "/index/manga/", "Skyward Orchard"),
+            Triple(CommunityFragment::class, "feed/posts/discover", "The lantern chapter was lovely"),
+            Triple(LibraryFragment::class, "bookmark/list", "Iron Caravan"),
+            Triple(AccountFragment::class, null, "Main Reader"),
+        )
+        tabs.forEachIndexed { index, (type, call, text) ->
+            main.selectMenu(index)
+            settle()
+            assertTrue(type.isInstance(fragment(index)))
+            assertTrue(fragment(index).isVisible)
+            if (call != null) assertTrue(call, server.requests.any { call in it })
+            runCatching { waitUntil { text in visibleTexts(main) } }.onFailure { throw AssertionError("$text not in ${visibleTexts(main)}") }
+        }
+    }
 
     @Test
     fun homeTapsOpenTheirScreens() {
@@ -216,8 +229,7 @@ class MainTabsTest : AppTestBase() {
         // History: continue reading, and delete after the confirm dialog.
         val histories = page(0).list<HistoryAdapter>()
         assertEquals("10202", histories.row(0).click().readerHeads().chapterId)
-        histories.row(0).click(R.id.iv_options)
-        pickFromPopupMenu(app.getString(R.string.delete))
+        pickRowOption(histories.row(0), app.getString(R.string.delete))
         confirmLatestDialog()
         assertTrue(runBlocking { db.historyDao().getAll().first() }.isEmpty())
 
@@ -247,6 +259,8 @@ class MainTabsTest : AppTestBase() {
     fun accountMenuOpensItsScreensAndAsksAGuestToSignIn() {
         openMain(4)
         val account = fragment(4).requireView()
+        assertTrue("Main Reader" in visibleTexts(main))
+        assertFalse(account.requireViewById<View>(R.id.ll_account_auth).isShown)
         listOf(
             R.id.rl_account_details to AccountActivity::class, R.id.ll_menu_purchase to PurchaseListActivity::class,
             R.id.ll_menu_settings to SettingsActivity::class, R.id.ll_menu_legal to LegalActivity::class,
@@ -255,8 +269,24 @@ class MainTabsTest : AppTestBase() {
         account.click(R.id.cv_menu_upgrade)
         assertTrue(fragment(4).childFragmentManager.findFragmentByTag("SheetSubscription") is SheetSubscription)
 
+        // Help opens in the web screen; rating and feedback open as Custom Tabs with the app's header.
+        val help = account.click(R.id.ll_menu_help)!!
+        assertEquals(WebActivity::class.java.name, help.component!!.className)
+        assertEquals("${server.origin}/pages/help", help.getStringExtra("main.intent.extra.EXTRA_WEB_URL"))
+        listOf(R.id.ll_menu_rating to "rating", R.id.ll_menu_feedback to "feedback").forEach { (id, page) ->
+            val tabIntent = account.click(id)!!
+            assertEquals(Intent.ACTION_VIEW to "${server.origin}/pages/$page", tabIntent.action to tabIntent.dataString)
+            assertEquals(app.packageName, tabIntent.getBundleExtra(Browser.EXTRA_HEADERS)!!.getString("x-app-package-name"))
+        }
+
+        // About: the version of this build.
+        account.click(R.id.ll_menu_about)
+        val about = ShadowDialog.getLatestDialog()
+        assertTrue(about.isShowing)
+        assertTrue(about.requireViewById<TextView>(R.id.tv_version).text.contains("2.3.0"))
+
         // A guest: MainActivity sends them to sign-in, and the tab asks them to sign in too.
-        runBlocking { injected.accountDao.clear() }
+        runBlocking { db.accountDao().clear() }
         settle()
         assertEquals(SignInActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(account.requireViewById<View>(R.id.ll_account_auth).isShown)
@@ -300,12 +330,16 @@ class MainTabsTest : AppTestBase() {
         assertEquals("${server.origin}/pages/update", shadowOf(app).nextStartedActivity.dataString)
     }
 
+    private fun isNight(configuration: Configuration) =
+        configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
     @Test
-    fun themeToggleKeepsTheOpenTabAndDoubleBackExits() {
+    fun themeToggleKeepsTheOpenTabReachesOtherScreensAndDoubleBackExits() {
         openMain(3)
         fragment(3).requireView().requireViewById<View>(R.id.iv_theme).performClick()
         settle()
-        assertTrue(PreferencesManager.init(app).appTheme.isNightMode)
+        assertEquals(AppTheme.NIGHT, PreferencesManager.init(app).appTheme)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue(fragment(3).isVisible)
         assertFalse(fragment(0).isVisible)
 
@@ -316,5 +350,10 @@ class MainTabsTest : AppTestBase() {
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+
+        // Other screens open in night mode, also when recreated.
+        val settings = launch(SettingsActivity::class.java)
+        assertTrue(isNight(settings.get().resources.configuration))
+        assertTrue(isNight(settings.recreate().get().resources.configuration))
     }
 }

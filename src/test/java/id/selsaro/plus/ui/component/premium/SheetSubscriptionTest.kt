@@ -3,14 +3,10 @@ package id.selsaro.plus.ui.component.premium
 import android.content.Intent
 import android.view.View
 import id.selsaro.plus.R
-import id.selsaro.plus.ui.component.UiaTestBase
-import id.selsaro.plus.ui.component.click
+import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.component.main.MainActivity
-import id.selsaro.plus.ui.component.nextStarted
 import id.selsaro.plus.ui.component.product.ProductActivity
 import id.selsaro.plus.ui.component.sign_in.SignInActivity
-import id.selsaro.plus.ui.component.signInThroughScreen
-import id.selsaro.plus.ui.component.splash.SplashActivity
 import id.selsaro.plus.utils.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,13 +15,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-class SheetSubscriptionTest : UiaTestBase() {
+class SheetSubscriptionTest : AppTestBase() {
 
     @Test
     fun subscribeOpensTheShopForTheSignedInMember() {
-        launch(SplashActivity::class.java)
-        waitUntil { PreferencesManager.init(app).lastInitData != null }
-        val code = signInThroughScreen(subscribed = true)
+        fetchInitConfig()
+        val code = signIn("Tester", subscribed = true).code
 
         val main = launch(MainActivity::class.java).get()
         subscribeButton(main).performClick()
@@ -43,10 +38,9 @@ class SheetSubscriptionTest : UiaTestBase() {
 
     @Test
     fun withoutAShopLinkTheProductsPageOpens() {
-        launch(SplashActivity::class.java)
+        fetchInitConfig()
         val preferences = PreferencesManager.init(app)
-        waitUntil { preferences.lastInitData != null }
-        signInThroughScreen(subscribed = true)
+        signIn("Tester", subscribed = true)
         val data = preferences.lastInitData!!
         preferences.lastInitData = data.copy(appContents = data.appContents!!.copy(openShopUrl = null))
 

@@ -3,17 +3,16 @@ package id.selsaro.plus.ui.component.purchase
 import android.view.View
 import id.selsaro.plus.R
 import id.selsaro.plus.stubs.server.ApiServer
-import id.selsaro.plus.ui.component.UiaTestBase
+import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.component.main.MainActivity
 import id.selsaro.plus.ui.component.purchase.details.PurchaseActivity
-import id.selsaro.plus.ui.component.signInThroughScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.net.URL
 
-class PurchaseActivityTest : UiaTestBase() {
+class PurchaseActivityTest : AppTestBase() {
 
     /** The member visits the web shop, as the premium sheet opens it: an unpaid order. */
     private fun orderFromTheShop(code: String): ApiServer.Purchase {
@@ -26,7 +25,7 @@ class PurchaseActivityTest : UiaTestBase() {
 
     @Test
     fun detailsShowStatusAmountAndNoVoucherWhileUnpaid() {
-        val order = orderFromTheShop(signInThroughScreen(subscribed = false))
+        val order = orderFromTheShop(signIn("Tester", subscribed = false).code)
         val activity = details(order.orderId)
         val texts = visibleTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf(order.orderId, "Diproses", "IDR 25.000", "Premium 30 days")))
@@ -36,7 +35,7 @@ class PurchaseActivityTest : UiaTestBase() {
 
     @Test
     fun afterPaymentTheDetailsAndThePremiumBadgeFollow() {
-        val code = signInThroughScreen(subscribed = false)
+        val code = signIn("Tester", subscribed = false).code
         val order = orderFromTheShop(code)
         val main = launch(MainActivity::class.java).get()
         main.selectMenu(4)

@@ -1,15 +1,14 @@
 package id.selsaro.plus.ui.component.settings
 
 import android.Manifest
-import id.selsaro.plus.ui.component.UiaTestBase
+import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
-import id.selsaro.plus.ui.component.click
 import id.selsaro.plus.utils.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class SettingsActivityTest : UiaTestBase() {
+class SettingsActivityTest : AppTestBase() {
 
     @Test
     fun pushSwitchFollowsTheSetting() {

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import id.selsaro.plus.R
-import id.selsaro.plus.ui.component.UiaTestBase
+import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.component.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 
-class UpdaterActivityTest : UiaTestBase() {
+class UpdaterActivityTest : AppTestBase() {
 
     /** Starts the splash screen and returns its update dialog once the init answer shows it. */
     private fun splashUpdateDialog() = launch(SplashActivity::class.java).also {

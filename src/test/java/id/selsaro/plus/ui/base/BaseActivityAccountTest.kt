@@ -1,6 +1,5 @@
 package id.selsaro.plus.ui.base
 
-import dagger.hilt.android.EntryPointAccessors
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.data.local.account.AccountData
 import id.selsaro.plus.ui.component.web.WebActivity
@@ -16,7 +15,7 @@ class BaseActivityAccountTest : AppTestBase() {
         val activity = launch(WebActivity::class.java, WebActivity.createIntent(app, "Help", "about:blank")).get()
         assertNull(activity.accountData)
 
-        val accountDao = EntryPointAccessors.fromApplication(app, BaseActivity.AppFactory::class.java).accountDao()
+        val accountDao = db.accountDao()
         val account = AccountData("m-1", "reader", "Reader", null, null, null, null, null, null)
         runBlocking { accountDao.insert(account) }
         waitUntil { activity.accountData != null }
