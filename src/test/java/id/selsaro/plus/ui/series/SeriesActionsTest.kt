@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.textfield.TextInputLayout
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.db
@@ -54,6 +55,23 @@ class SeriesActionsTest : AppTestBase() {
         assertEquals(emptyList<String>(), server.bookmarksOf(ana.code))
         assertNull(localBookmark("101"))
         assertEquals("Favorite", activity.views.tvFavorite.text.toString())
+    }
+
+    @Test
+    fun pullToRefreshKeepsTheReminderAndClearsTheNewChapterBadge() {
+        signIn("Ana")
+        val activity = openSeries("101")
+        activity.views.llFavorite.performClick()
+        settle()
+        runBlocking { db.bookmarkDao().update(localBookmark("101")!!.copy(updateNum = 2)) }
+        settle()
+
+        // A pull past the threshold calls the layout's refresh listener.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(activity.views.swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+        assertEquals(listOf(1, 0), localBookmark("101")!!.let { listOf(it.useNotify, it.updateNum) })
+        assertEquals("Reminder on", activity.views.tvNotified.text.toString())
     }
 
     @Test

@@ -705,8 +705,8 @@ class SeriesActivity : Hilt_SeriesActivity() {
             openChapter = firstChapter
         }
 
-        // Each time the content loads, any stored bookmark is saved again with useNotify set to 0.
-        bookmarkData?.run { viewModel.updateBookmark(copy(useNotify = 0)) }
+        // Each time the content loads, any stored bookmark's new-chapter badge is cleared.
+        bookmarkData?.run { viewModel.updateBookmark(copy(updateNum = 0)) }
     }
 
     /**
