@@ -20,6 +20,7 @@ import id.selsaro.plus.data.model.QueryKey
 import id.selsaro.plus.data.model.ReaderHeads
 import id.selsaro.plus.ui.adapter.BookmarkAdapter
 import id.selsaro.plus.ui.adapter.CollectionAdapter
+import id.selsaro.plus.ui.adapter.CommentAdapter
 import id.selsaro.plus.ui.adapter.DownloadAdapter
 import id.selsaro.plus.ui.adapter.HistoryAdapter
 import id.selsaro.plus.ui.adapter.HistoryLatestAdapter
@@ -39,8 +40,11 @@ import id.selsaro.plus.ui.component.settings.SettingsActivity
 import id.selsaro.plus.ui.component.sign_in.SignInActivity
 import id.selsaro.plus.ui.component.splash.SplashActivity
 import id.selsaro.plus.ui.component.updater.UpdaterActivity
+import id.selsaro.plus.ui.commentAs
 import id.selsaro.plus.ui.db
 import id.selsaro.plus.ui.findAll
+import id.selsaro.plus.ui.otherMember
+import id.selsaro.plus.ui.sheet.SheetReply
 import id.selsaro.plus.ui.sheet.SheetSubscription
 import id.selsaro.plus.utils.PreferencesManager
 import kotlinx.coroutines.flow.first
@@ -171,6 +175,30 @@ class MainTabsTest : AppTestBase() {
         settle()
         home.header(app.getString(R.string.continue_reads)).click()
         assertTrue(fragment(3).isVisible)
+    }
+
+    @Test
+    fun homeReloadButtonAsksForTheIndexAgainAfterAFailure() {
+        val home = openMain(0).let { fragment(0).requireView() }
+        server.failNext("content=homepage")
+        home.click(R.id.fab_main)
+        val reload = home.requireViewById<View>(R.id.ll_reload)
+        assertTrue(reload.isShown)
+
+        reload.click(R.id.btn_reload)
+        assertFalse(reload.isShown)
+    }
+
+    @Test
+    fun communityPostTapOpensItsRepliesInASheet() {
+        commentAs(otherMember("Budi"), "101", "Budi on lanterns")
+        val community = openMain(2).let { fragment(2) }
+        val feed = community.childFragmentManager.findFragmentByTag("CommentFragment")!!.requireView()
+        feed.list<CommentAdapter>().row(0).performClick()
+        community.childFragmentManager.executePendingTransactions()
+
+        val sheet = community.childFragmentManager.findFragmentByTag("SheetReply") as SheetReply
+        assertTrue(sheet.dialog!!.isShowing)
     }
 
     @Test

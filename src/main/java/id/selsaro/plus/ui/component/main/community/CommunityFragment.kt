@@ -179,10 +179,10 @@ class CommunityFragment : Hilt_CommunityFragment() {
         }
       }
     ).apply {
-      show(childFragmentManager, "SheetReply")
+      show(this@CommunityFragment.childFragmentManager, "SheetReply")
       // Account data is passed after show. It is null when the host activity is not a
       // BaseActivity.
-      setAccountData((activity as? BaseActivity)?.getAccountData())
+      setAccountData((this@CommunityFragment.activity as? BaseActivity)?.getAccountData())
     }
   }
 

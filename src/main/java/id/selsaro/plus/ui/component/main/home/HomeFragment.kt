@@ -173,6 +173,7 @@ class HomeFragment : Hilt_HomeFragment() {
         binding.swipe.setOnRefreshListener {
             activityViewModel.getContentIndex()
         }
+        binding.llReload.btnReload.setOnClickListener { activityViewModel.getContentIndex() }
 
         binding.fabMain.hideBottomViewOnScroll()
         binding.fabMain.setOnClickListener {
