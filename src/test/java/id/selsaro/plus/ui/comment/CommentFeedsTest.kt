@@ -57,6 +57,21 @@ class CommentFeedsTest : AppTestBase() {
     }
 
     @Test
+    fun commentScreenListsTheSeriesOrTheChapterComments() {
+        postAs(otherMember("Budi"), "comment/add", """{"series_id":"101","chapter_id":"10101","body":"Chapter one rocks"}""")
+        commentAs(otherMember("Citra"), "101", "About the whole series")
+        fun listed(chapterId: String?): Set<String?> {
+            val screen = launch(CommentActivity::class.java, CommentActivity.createIntent(app, "101", chapterId)).get()
+            settle()
+            val fragment = screen.supportFragmentManager.findFragmentByTag(CommentActivity.FRAGMENT_TAG) as CommentFragment
+            return fragment.getCommentData()!!.map { it.body }.toSet()
+        }
+
+        assertEquals(setOf("Chapter one rocks"), listed("10101"))
+        assertEquals(setOf("Chapter one rocks", "About the whole series"), listed(null))
+    }
+
+    @Test
     fun feedShowsEveryonesPostsAndTheFollowedOnes() {
         val me = signInMember("Ana")
         val budi = otherMember("Budi")

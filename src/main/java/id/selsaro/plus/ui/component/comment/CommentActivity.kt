@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.intuit.sdp.R
 import dagger.hilt.android.AndroidEntryPoint
+import id.selsaro.plus.data.model.CommentParams
 import id.selsaro.plus.databinding.ActivityCommentBinding
 import id.selsaro.plus.ui.component.comment.CommentFragment.Companion.CommentType
 import id.selsaro.plus.ui.component.comment.CommentFragment.Companion.Options
@@ -45,9 +46,8 @@ class CommentActivity : Hilt_CommentActivity() {
         // series thread.
         val type = CommentType.CHAPTER.takeIf { chapterId.isNotEmpty() } ?: CommentType.SERIES
 
-        // Chapter comments are keyed by the JSON list [seriesId, chapterId]; series comments by the series id alone
-        val code = Json.encodeToString(listOf(seriesId, chapterId))
-            .takeIf { chapterId.isNotEmpty() } ?: seriesId
+        // Comments are keyed by the CommentParams JSON the fragment reads; series comments carry no chapter id
+        val code = Json.encodeToString(CommentParams(seriesId, null, chapterId.ifEmpty { null }, null))
 
         // The box height is the _57sdp dimension converted to pixels against this activity's root
         // view.
