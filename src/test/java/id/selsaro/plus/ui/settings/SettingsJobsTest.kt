@@ -1,6 +1,9 @@
 package id.selsaro.plus.ui.settings
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.provider.Settings
+import android.widget.CompoundButton
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import id.selsaro.plus.R
@@ -11,6 +14,7 @@ import id.selsaro.plus.ui.component.firstRecycler
 import id.selsaro.plus.ui.component.settings.SettingsActivity
 import id.selsaro.plus.utils.PreferencesManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -51,6 +55,21 @@ class SettingsJobsTest : UiaTestBase() {
         waitUntil { activity.text(R.id.tv_clear_cache_value) != before }
         waitUntil { activity.text(R.id.tv_clear_cache_value) != calculating }
         assertEquals(android.text.format.Formatter.formatFileSize(activity, 0), activity.text(R.id.tv_clear_cache_value))
+    }
+
+    @Test
+    fun pushAllowedFromThePromptIsSavedWithTheSwitch() {
+        // A reader who had turned pushes off, without the notification permission.
+        PreferencesManager.init(app).usePushNotification = false
+        val activity = launch(SettingsActivity::class.java).get()
+        activity.click(R.id.rl_notification_push)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(PreferencesManager.init(app).usePushNotification)
+        assertTrue(launch(SettingsActivity::class.java).get().findViewById<CompoundButton>(R.id.switch_notification_push)!!.isChecked)
     }
 
     @Test

@@ -63,7 +63,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         } else {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 // Without the permission, the switch and the preference are left unchanged. The
-                // switch is then set from the grant result in onRequestPermissionsResult.
+                // switch and the preference are then set from the grant result in onRequestPermissionsResult.
                 if (!isNotificationGranted()){
                     PermissionUtil.checkPermissions(
                         this, true, listOf(Manifest.permission.POST_NOTIFICATIONS))
@@ -168,9 +168,10 @@ class SettingsActivity : Hilt_SettingsActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This assumes 1001 is the request code PermissionUtil.checkPermissions uses. The
-        // preference itself is not written here, so a grant only flips the switch.
+        // preference is saved with the switch, as the switch's own handler does.
         if(requestCode == 1001){
-            binding.switchNotificationPush.isChecked = isNotificationGranted()
+            preferences.usePushNotification = isNotificationGranted()
+            binding.switchNotificationPush.isChecked = preferences.usePushNotification
         }
     }
 }
