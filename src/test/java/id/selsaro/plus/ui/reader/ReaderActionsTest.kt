@@ -2,6 +2,7 @@ package id.selsaro.plus.ui.reader
 
 import android.app.Dialog
 import android.view.View
+import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import id.selsaro.plus.data.state.Emote
 import id.selsaro.plus.data.state.ReadMode
 import id.selsaro.plus.ui.component.comment.CommentFragment
 import id.selsaro.plus.ui.component.reader.ReaderActivity
+import id.selsaro.plus.ui.db
 import id.selsaro.plus.ui.dialog.DialogConfirm
 import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.findRecycler
@@ -27,6 +29,8 @@ import id.selsaro.plus.ui.viewer.webtoon.WebtoonViewer
 import id.selsaro.plus.ui.viewer.webtoon.adapter.WebtoonAdapter
 import id.selsaro.plus.ui.viewer.webview.WebViewViewer
 import id.selsaro.plus.utils.Extension
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -36,6 +40,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -70,6 +75,9 @@ class ReaderActionsTest : AppTestBase() {
         findViewById<View>(id)!!.performClick()
         settle()
     }
+
+    private fun loadedPage(activity: ReaderActivity) =
+        shadowOf(activity.binding.viewerContainer.findAll { it is WebView }.single() as WebView).lastLoadDataWithBaseURL
 
     @Suppress("UNCHECKED_CAST")
     private fun popupWindowViews(): List<View> {
@@ -116,6 +124,18 @@ class ReaderActionsTest : AppTestBase() {
         sheet.click(R.id.rl_read_mode)
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, ReadMode.WEB_VIEW.title)
         assertTrue(activity.viewer is WebViewViewer)
+        // Every stylesheet, script and font the page names is among the app's assets.
+        val page = loadedPage(activity)
+        assertEquals("file:///android_asset/", page.baseUrl)
+        Regex("\"\\./([^\"]+)\"").findAll(page.data).forEach { app.assets.open(it.groupValues[1]).close() }
+
+        // The web view's next-chapter button: the page title and the history take that chapter's name.
+        activity.moveChapter(true)
+        settle()
+        assertTrue("<span class=\"fw-bold my-2\">Chapter 2</span>" in loadedPage(activity).data)
+        activity.applyHistory()
+        settle()
+        assertEquals("Chapter 2", runBlocking { db.historyDao().getDetails("101").first() }!!.chapterName)
 
         // A new reader opens with the stored settings.
         val again = openReader()
@@ -165,8 +185,8 @@ class ReaderActionsTest : AppTestBase() {
         activity.list.scrollToPosition(0)
         settle()
         activity.binding.ivPlayAutoScroll.performClick()
-        waitUntil { activity.list.computeVerticalScrollOffset() > 0 }
         assertEquals(WebtoonLayoutManager.Companion.STEP.SPEED1, (activity.viewer as WebtoonViewer).getScrollerStep())
+        waitUntil { activity.list.computeVerticalScrollOffset() > 0 }
     }
 
     @Test

@@ -418,8 +418,9 @@ class ReaderActivity : Hilt_ReaderActivity() {
 
     fun moveChapter(isNext: Boolean = true) {
         val target = (if (isNext) nextChapter else previousChapter) ?: return
+        val name = contentChapter?.chapter?.let { if (isNext) it.nextChapter else it.previousChapter }?.name
         applyHistory()
-        openChapter(target, null)
+        openChapter(target, name)
     }
 
     private fun openChapter(chapterId: String, chapterName: String?) {
