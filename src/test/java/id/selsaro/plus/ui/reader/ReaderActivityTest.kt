@@ -9,6 +9,8 @@ import id.selsaro.plus.ui.viewer.webtoon.adapter.WebtoonAdapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ReaderActivityTest : AppTestBase() {
@@ -57,5 +59,20 @@ class ReaderActivityTest : AppTestBase() {
         settle()
         assertEquals("10101", activity.readerHeads.chapterId)
         assertEquals(listOf(2, 0, 0, 0, 3), pageTypes(activity))
+    }
+
+    @Test
+    fun leavingAfterAChapterAsksForAReviewAndStoresTheAsk() {
+        val controller = launch(ReaderActivity::class.java, ReaderActivity.createIntent(app, heads))
+        val activity = controller.get()
+        assertTrue(activity.preferences.shouldLaunchAppReview)
+        val before = System.currentTimeMillis()
+
+        // No Play Store here: the flow gets no review info, and the ask is stored all the same.
+        activity.onBackPressedDispatcher.onBackPressed()
+        controller.pause()
+        settle()
+        assertFalse(activity.preferences.shouldLaunchAppReview)
+        assertTrue(activity.preferences.askAppReviewTime >= before)
     }
 }

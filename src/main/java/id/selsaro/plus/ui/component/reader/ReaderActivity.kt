@@ -19,7 +19,9 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.WebtoonLayoutManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.hippo.unifile.UniFile
 import dagger.hilt.android.AndroidEntryPoint
 import id.selsaro.plus.R
@@ -45,6 +47,8 @@ import id.selsaro.plus.data.state.ReadMode
 import id.selsaro.plus.data.state.ReportContent
 import id.selsaro.plus.databinding.ActivityReaderBinding
 import id.selsaro.plus.global.Constants
+import id.selsaro.plus.review.ReviewViewModel
+import id.selsaro.plus.review.ReviewViewModelProviderFactory
 import id.selsaro.plus.service.download.DownloadProvider
 import id.selsaro.plus.ui.adapter.ChapterAdapter
 import id.selsaro.plus.ui.dialog.DialogChooser
@@ -67,6 +71,7 @@ import id.selsaro.plus.utils.Extension.safeCollectFlow
 import id.selsaro.plus.utils.PreferencesManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -92,6 +97,13 @@ class ReaderActivity : Hilt_ReaderActivity() {
         ReaderViewModel::class,
         ComponentActivityViewModelStoreProvider(this),
         ComponentActivityFactoryProvider(this),
+        ComponentActivityCreationExtrasProvider(null, this),
+    )
+    private val reviewManager by lazy { ReviewManagerFactory.create(applicationContext) }
+    private val reviewViewModel: ReviewViewModel by ViewModelLazy(
+        ReviewViewModel::class,
+        ComponentActivityViewModelStoreProvider(this),
+        { ReviewViewModelProviderFactory(reviewManager) },
         ComponentActivityCreationExtrasProvider(null, this),
     )
 
@@ -207,6 +219,7 @@ class ReaderActivity : Hilt_ReaderActivity() {
         })
 
         loadSeriesAndChapter()
+        if (preferences.shouldLaunchAppReview) reviewViewModel.preWarmReview()
     }
 
     private fun setupViews() {
@@ -247,6 +260,21 @@ class ReaderActivity : Hilt_ReaderActivity() {
     override fun onPause() {
         super.onPause()
         applyHistory()
+        if (isFinishing) launchReview()
+    }
+
+    /**
+     * Leaving the reader after a chapter was shown opens the review flow while the app asks for
+     * one; the ask is then stored, so the splash screen arms it again three days later.
+     */
+    private fun launchReview() {
+        if (viewer == null || !preferences.shouldLaunchAppReview) return
+        lifecycleScope.launch {
+            reviewViewModel.obtainReviewInfo()?.let { reviewManager.launchReviewFlow(this@ReaderActivity, it) }
+            reviewViewModel.notifyAskedForReview()
+            preferences.shouldLaunchAppReview = false
+            preferences.askAppReviewTime = System.currentTimeMillis()
+        }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
