@@ -2,6 +2,7 @@ package id.selsaro.plus.ui.reader
 
 import android.app.Dialog
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.WebtoonLayoutManager
@@ -21,6 +22,8 @@ import id.selsaro.plus.ui.viewer.webtoon.WebtoonViewer
 import id.selsaro.plus.ui.viewer.webtoon.adapter.WebtoonAdapter
 import id.selsaro.plus.ui.viewer.webview.WebViewViewer
 import id.selsaro.plus.utils.Extension
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -30,6 +33,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -64,6 +68,9 @@ class ReaderActionsTest : AppTestBase() {
         findViewById<View>(id)!!.performClick()
         settle()
     }
+
+    private fun loadedPage(activity: ReaderActivity) =
+        shadowOf(activity.binding.viewerContainer.findAll { it is WebView }.single() as WebView).lastLoadDataWithBaseURL
 
     /** Picks [mode] in the settings sheet's auto-scroll menu (an appcompat PopupMenu in its own window). */
     private fun chooseAutoScroll(activity: ReaderActivity, mode: AutoScrollMode) {
@@ -101,6 +108,18 @@ class ReaderActionsTest : AppTestBase() {
         sheet.click(R.id.rl_read_mode)
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, ReadMode.WEB_VIEW.title)
         assertTrue(activity.viewer is WebViewViewer)
+        // Every stylesheet, script and font the page names is among the app's assets.
+        val page = loadedPage(activity)
+        assertEquals("file:///android_asset/", page.baseUrl)
+        Regex("\"\\./([^\"]+)\"").findAll(page.data).forEach { app.assets.open(it.groupValues[1]).close() }
+
+        // The web view's next-chapter button: the page title and the history take that chapter's name.
+        activity.moveChapter(true)
+        settle()
+        assertTrue("<span class=\"fw-bold my-2\">Chapter 2</span>" in loadedPage(activity).data)
+        activity.applyHistory()
+        settle()
+        assertEquals("Chapter 2", runBlocking { db.historyDao().getDetails("101").first() }!!.chapterName)
 
         // A new reader opens with the stored settings.
         val again = openReader()
@@ -150,8 +169,8 @@ class ReaderActionsTest : AppTestBase() {
         activity.list.scrollToPosition(0)
         settle()
         activity.binding.ivPlayAutoScroll.performClick()
-        waitUntil { activity.list.computeVerticalScrollOffset() > 0 }
         assertEquals(WebtoonLayoutManager.Companion.STEP.SPEED1, (activity.viewer as WebtoonViewer).getScrollerStep())
+        waitUntil { activity.list.computeVerticalScrollOffset() > 0 }
     }
 
     @Test
