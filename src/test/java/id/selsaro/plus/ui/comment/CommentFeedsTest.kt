@@ -53,8 +53,8 @@ class CommentFeedsTest : AppTestBase() {
 
     @Test
     fun commentScreenListsTheSeriesOrTheChapterComments() {
-        postAs(otherMember("Budi"), "comment/add", """{"series_id":"101","chapter_id":"10101","body":"Chapter one rocks"}""")
-        commentAs(otherMember("Citra"), "101", "About the whole series")
+        postAs(server.createMember("Budi"), "comment/add", """{"series_id":"101","chapter_id":"10101","body":"Chapter one rocks"}""")
+        commentAs(server.createMember("Citra"), "101", "About the whole series")
         fun listed(chapterId: String?): Set<String?> {
             val screen = launch(CommentActivity::class.java, CommentActivity.createIntent(app, "101", chapterId)).get()
             settle()
