@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
+import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.component.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +20,10 @@ class SearchActivityTest : AppTestBase() {
 
     private fun search(query: String): SearchActivity {
         val activity = launch(SearchActivity::class.java).get()
-        val input = activity.findViewById<EditText>(R.id.ed_search)!!
+        // Before a query: the search field's hint, no spinner and no history edit bar.
+        assertEquals(listOf("Search", "[Search series]"), visibleTexts(activity))
+        assertFalse(activity.findViewById<View>(R.id.progress_bar)!!.isShown)
+        val input = activity.window.decorView.findAll { it is EditText && it.hint == "Search series" }.single() as EditText
         input.setText(query)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle()

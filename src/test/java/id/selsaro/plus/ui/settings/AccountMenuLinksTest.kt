@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.provider.Browser
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import id.selsaro.plus.R
 import id.selsaro.plus.data.state.AppTheme
@@ -15,6 +16,7 @@ import id.selsaro.plus.ui.component.settings.SettingsActivity
 import id.selsaro.plus.ui.component.signInThroughScreen
 import id.selsaro.plus.ui.component.splash.SplashActivity
 import id.selsaro.plus.ui.component.web.WebActivity
+import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.utils.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,18 +49,27 @@ class AccountMenuLinksTest : UiaTestBase() {
         return shadowOf(app).nextStartedActivity
     }
 
+    /** Taps the shown row that reads [word]. */
+    private fun tapWord(word: String): Intent {
+        val label = tab.findAll { it is TextView && it.isShown && it.text == word }.single()
+        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        settle()
+        return shadowOf(app).nextStartedActivity
+    }
+
     private fun isNight(configuration: Configuration) =
         configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
     @Test
     fun helpRatingAndFeedbackOpenTheirLinks() {
         openAccountTab()
-        val help = tap(R.id.ll_menu_help)
+        // The rows are found by their words, as a user finds them.
+        val help = tapWord("Help center")
         assertEquals(WebActivity::class.java.name, help.component!!.className)
         assertEquals("${server.origin}/pages/help", help.getStringExtra("main.intent.extra.EXTRA_WEB_URL"))
 
-        listOf(R.id.ll_menu_rating to "rating", R.id.ll_menu_feedback to "feedback").forEach { (id, page) ->
-            val tabIntent = tap(id)
+        listOf("Rate the app" to "rating", "Send feedback" to "feedback").forEach { (word, page) ->
+            val tabIntent = tapWord(word)
             assertEquals(Intent.ACTION_VIEW to "${server.origin}/pages/$page", tabIntent.action to tabIntent.dataString)
             assertEquals(app.packageName, tabIntent.getBundleExtra(Browser.EXTRA_HEADERS)!!.getString("x-app-package-name"))
         }

@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import id.selsaro.plus.R
 import id.selsaro.plus.data.local.AppDatabase
 import id.selsaro.plus.ui.component.UiaTestBase
+import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.component.click
 import id.selsaro.plus.ui.component.main.MainActivity
 import id.selsaro.plus.ui.component.nextStarted
@@ -117,11 +118,11 @@ class StartJourneyTest : UiaTestBase() {
         return signIn
     }
 
-    /** Fills the register form and sends it; returns the new account's code. */
+    /** Fills the register form's boxes, found by their hints, and sends it; returns the new account's code. */
     private fun register(signIn: Activity): String {
-        signIn.findViewById<EditText>(R.id.ed_display_name)!!.setText("Reader One")
-        signIn.findViewById<AutoCompleteTextView>(R.id.dropdown_gender)!!.setText("Female", false)
-        signIn.findViewById<EditText>(R.id.ed_date_of_birth)!!.setText("1999-12-31")
+        signIn.box("Display name").setText("Reader One")
+        (signIn.box("Gender") as AutoCompleteTextView).setText("Female", false)
+        signIn.box("Date of birth").setText("1999-12-31")
         signIn.click(R.id.btn_register)
         val account = { runBlocking { AppDatabase.getInstance(app).accountDao().getDirectDetails() } }
         // On a busy machine the answer may come after the first quiet spell.
@@ -129,6 +130,10 @@ class StartJourneyTest : UiaTestBase() {
         settle()
         return account()!!.code
     }
+
+    /** The input of the shown box with the hint [hint], as a user finds it. */
+    private fun Activity.box(hint: String): EditText =
+        (window.decorView.findAll { it is TextInputLayout && it.isShown && it.hint?.toString() == hint }.single() as TextInputLayout).editText!!
 
     private fun assertShown(activity: Activity, id: Int) =
         assertTrue(activity.resources.getResourceEntryName(id), activity.findViewById<View>(id)!!.isShown)

@@ -2,15 +2,16 @@ package id.selsaro.plus.ui.component.premium
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import id.selsaro.plus.R
 import id.selsaro.plus.ui.component.UiaTestBase
-import id.selsaro.plus.ui.component.click
 import id.selsaro.plus.ui.component.main.MainActivity
 import id.selsaro.plus.ui.component.nextStarted
 import id.selsaro.plus.ui.component.product.ProductActivity
 import id.selsaro.plus.ui.component.sign_in.SignInActivity
 import id.selsaro.plus.ui.component.signInThroughScreen
 import id.selsaro.plus.ui.component.splash.SplashActivity
+import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.utils.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,12 @@ class SheetSubscriptionTest : UiaTestBase() {
         val code = signInThroughScreen(subscribed = true)
 
         val main = launch(MainActivity::class.java).get()
-        subscribeButton(main).performClick()
+        val subscribe = subscribeButton(main)
+        // The sheet lists what the subscription gives; rows with nothing to say stay hidden.
+        val texts = visibleTexts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Auto scroll", "Marathon mode", "Turbo read mode", "Premium badge")))
+        assertTrue(texts.toString(), texts.none { it.matches(Regex("(Title|Message)\\d")) })
+        subscribe.performClick()
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -69,11 +75,12 @@ class SheetSubscriptionTest : UiaTestBase() {
         assertTrue(server.purchases.isEmpty())
     }
 
-    /** Opens the subscription sheet from the account tab's upgrade card; returns its subscribe button. */
+    /** Opens the subscription sheet from the account tab's upgrade card, found by its word; returns its subscribe button. */
     private fun subscribeButton(main: MainActivity): View {
         main.selectMenu(4)
         settle()
-        main.click(R.id.cv_menu_upgrade)
+        val word = main.window.decorView.findAll { it is TextView && it.isShown && it.text == "Upgrade to Premium" }.single()
+        generateSequence(word) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         settle()
         return ShadowDialog.getLatestDialog().findViewById(R.id.btn_subscribe)!!
     }

@@ -1,7 +1,10 @@
 package id.selsaro.plus.ui.component.purchase
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import id.selsaro.plus.R
+import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.stubs.server.ApiServer
 import id.selsaro.plus.ui.component.UiaTestBase
 import id.selsaro.plus.ui.component.main.MainActivity
@@ -32,6 +35,19 @@ class PurchaseActivityTest : UiaTestBase() {
         assertTrue(texts.toString(), texts.containsAll(listOf(order.orderId, "Diproses", "IDR 25.000", "Premium 30 days")))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_purchase_return)!!.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rl_completed_at)!!.visibility)
+        // Each value sits beside its label; the reload panel stays hidden.
+        val orderRow = activity.window.decorView.findAll { it is TextView && it.text == order.orderId }.single().parent as ViewGroup
+        assertEquals(listOf("Order id", order.orderId), orderRow.findAll { it is TextView }.map { (it as TextView).text.toString() })
+        assertFalse(activity.getString(R.string.try_again) in texts)
+    }
+
+    @Test
+    fun anOrderTheServerDoesNotKnowShowsTheReloadPanel() {
+        signInThroughScreen(subscribed = false)
+        val activity = details("unknown-order")
+        val texts = visibleTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Order not found", activity.getString(R.string.try_again))))
+        assertFalse(activity.findViewById<View>(R.id.layout_purchase_detail)!!.isShown)
     }
 
     @Test

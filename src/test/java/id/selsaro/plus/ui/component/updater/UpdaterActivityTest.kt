@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import id.selsaro.plus.R
+import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.component.UiaTestBase
 import id.selsaro.plus.ui.component.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -28,9 +29,9 @@ class UpdaterActivityTest : UiaTestBase() {
         server.publishUpdate(12, "2.4.0")
         splashUpdateDialog()
         val dialog = ShadowDialog.getLatestDialog()
-        val extra = dialog.findViewById<TextView>(R.id.tv_extra)!!
-        assertTrue(extra.isShown)
-        assertEquals(app.getString(R.string.in_app_update), extra.text.toString())
+        // The extra action is a word in the dialog's action row.
+        val extra = dialog.findViewById<View>(R.id.ll_extra_action)!!
+            .findAll { it is TextView && it.isShown && it.text == app.getString(R.string.in_app_update) }.single()
         extra.performClick()
         assertEquals(UpdaterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
