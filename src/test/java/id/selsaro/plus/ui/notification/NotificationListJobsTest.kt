@@ -59,5 +59,7 @@ class NotificationListJobsTest : UiaTestBase() {
         confirmDialog()
         assertTrue(runBlocking { dao.getList().first() }.isEmpty())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_empty)!!.visibility)
+        // The empty panel says so in words.
+        assertTrue(visibleTexts(activity).toString(), "Nothing here yet" in visibleTexts(activity))
     }
 }
