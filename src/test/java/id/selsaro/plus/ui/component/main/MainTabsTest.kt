@@ -92,6 +92,12 @@ class MainTabsTest : AppTestBase() {
         return shadowOf(app).nextStartedActivity
     }
 
+    /** Taps the shown row that reads [word], as a user finds it. */
+    private fun View.clickWord(word: String): Intent? {
+        val label = findAll { it is TextView && it.isShown && it.text == word }.single()
+        return generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.click()
+    }
+
     private inline fun <reified T> View.list(): RecyclerView =
         findAll { it is RecyclerView && it.adapter is T && it.isShown }.first() as RecyclerView
 
@@ -296,11 +302,11 @@ class MainTabsTest : AppTestBase() {
         assertTrue(fragment(4).childFragmentManager.findFragmentByTag("SheetSubscription") is SheetSubscription)
 
         // Help opens in the web screen; rating and feedback open as Custom Tabs with the app's header.
-        val help = account.click(R.id.ll_menu_help)!!
+        val help = account.clickWord("Help center")!!
         assertEquals(WebActivity::class.java.name, help.component!!.className)
         assertEquals("${server.origin}/pages/help", help.getStringExtra("main.intent.extra.EXTRA_WEB_URL"))
-        listOf(R.id.ll_menu_rating to "rating", R.id.ll_menu_feedback to "feedback").forEach { (id, page) ->
-            val tabIntent = account.click(id)!!
+        listOf("Rate the app" to "rating", "Send feedback" to "feedback").forEach { (word, page) ->
+            val tabIntent = account.clickWord(word)!!
             assertEquals(Intent.ACTION_VIEW to "${server.origin}/pages/$page", tabIntent.action to tabIntent.dataString)
             assertEquals(app.packageName, tabIntent.getBundleExtra(Browser.EXTRA_HEADERS)!!.getString("x-app-package-name"))
         }

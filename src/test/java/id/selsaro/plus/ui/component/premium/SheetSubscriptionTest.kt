@@ -2,6 +2,7 @@ package id.selsaro.plus.ui.component.premium
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import id.selsaro.plus.R
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.component.main.MainActivity
@@ -23,7 +24,12 @@ class SheetSubscriptionTest : AppTestBase() {
         val code = signIn("Tester", subscribed = true).code
 
         val main = launch(MainActivity::class.java).get()
-        subscribeButton(main).performClick()
+        val subscribe = subscribeButton(main)
+        // The sheet lists what the subscription gives; rows with nothing to say stay hidden.
+        val texts = visibleTexts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Auto scroll", "Marathon mode", "Turbo read mode", "Premium badge")))
+        assertTrue(texts.toString(), texts.none { it.matches(Regex("(Title|Message)\\d")) })
+        subscribe.performClick()
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -63,11 +69,12 @@ class SheetSubscriptionTest : AppTestBase() {
         assertTrue(server.purchases.isEmpty())
     }
 
-    /** Opens the subscription sheet from the account tab's upgrade card; returns its subscribe button. */
+    /** Opens the subscription sheet from the account tab's upgrade card, found by its word; returns its subscribe button. */
     private fun subscribeButton(main: MainActivity): View {
         main.selectMenu(4)
         settle()
-        main.click(R.id.cv_menu_upgrade)
+        val word = main.window.decorView.findAll { it is TextView && it.isShown && it.text == "Upgrade to Premium" }.single()
+        generateSequence(word) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         settle()
         return ShadowDialog.getLatestDialog().findViewById(R.id.btn_subscribe)!!
     }
