@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
-import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.component.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

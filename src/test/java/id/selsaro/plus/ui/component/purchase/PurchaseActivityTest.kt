@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import id.selsaro.plus.R
-import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.stubs.server.ApiServer
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.component.main.MainActivity
@@ -42,7 +41,7 @@ class PurchaseActivityTest : AppTestBase() {
 
     @Test
     fun anOrderTheServerDoesNotKnowShowsTheReloadPanel() {
-        signInThroughScreen(subscribed = false)
+        signIn("Tester", subscribed = false)
         val activity = details("unknown-order")
         val texts = visibleTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Order not found", activity.getString(R.string.try_again))))
