@@ -53,6 +53,7 @@ class SheetCollectionChooser(
         binding.rvCollectionChooser.adapter = chooserAdapter
         binding.ivClose.setOnClickListener { save() }
         binding.tvAdd.setOnClickListener { openAddDialog() }
+        binding.llEmpty.tvMessage.text = activity.getString(R.string.empty_collection_message)
         renderEmpty()
     }
 

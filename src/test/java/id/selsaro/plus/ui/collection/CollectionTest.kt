@@ -1,16 +1,20 @@
 package id.selsaro.plus.ui.collection
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
 import id.selsaro.plus.data.local.collection.CollectionData
-import id.selsaro.plus.ui.component.collection.CollectionCaseFragment
 import id.selsaro.plus.ui.component.series.SeriesActivity
 import id.selsaro.plus.ui.db
+import id.selsaro.plus.ui.findAll
+import id.selsaro.plus.ui.openLibraryPage
+import id.selsaro.plus.ui.sheet.SheetCollectionCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,10 +40,13 @@ class CollectionTest : AppTestBase() {
         settle()
         assertEquals(setOf("102", "101"), seriesIn("Night reads"))
 
-        // Browsing the collection lists both series.
-        val case = CollectionCaseFragment.newInstance("Night reads")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, case).commitNow()
+        // Library > Collections: tapping the collection opens its sheet, which shows both series.
+        val (_, library) = openLibraryPage(2)
+        val page = library.childFragmentManager.findFragmentByTag("f2")!!
+        page.requireView().requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.rl_container).performClick()
         settle()
-        assertEquals(2, case.requireView().requireViewById<RecyclerView>(R.id.rv_content).adapter!!.itemCount)
+        val case = page.childFragmentManager.findFragmentByTag("SheetCollectionCase") as SheetCollectionCase
+        val shown = case.requireView().findAll { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Night reads", "Harbor of Lanterns", "Other")))
     }
 }

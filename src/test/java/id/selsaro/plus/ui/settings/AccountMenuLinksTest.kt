@@ -83,6 +83,7 @@ class AccountMenuLinksTest : UiaTestBase() {
         tab.findViewById<View>(R.id.ll_menu_about)!!.performClick()
         settle()
         assertTrue(visibleTexts(main).any { it.startsWith("Version ") })
+        assertTrue(app.getString(R.string.about_text) in visibleTexts(main))
 
         tab.findViewById<View>(R.id.iv_theme)!!.performClick()
         settle()

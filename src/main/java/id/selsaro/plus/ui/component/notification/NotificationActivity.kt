@@ -143,7 +143,7 @@ class NotificationActivity : Hilt_NotificationActivity() {
                 cvRectangle.isVisible = !data.image.isNullOrEmpty()
                 data.image?.let { ivRectangle.loadImage(it) }
                 // Unread entries stand out; read ones are dimmed.
-                clRectangle.alpha = if (data.readState == ReadState.UNREAD.id) 1f else 0.6f
+                root.alpha = if (data.readState == ReadState.UNREAD.id) 1f else 0.6f
                 root.setOnClickListener { openNotification(data) }
                 ivOptions.setOnClickListener { openOptions(it, data) }
             }

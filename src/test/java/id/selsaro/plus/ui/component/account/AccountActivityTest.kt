@@ -6,6 +6,7 @@ import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
 import id.selsaro.plus.ui.component.account.details.AccountActivity
 import id.selsaro.plus.ui.component.user.list.UserListActivity
+import id.selsaro.plus.ui.findAll
 import id.selsaro.plus.ui.getAs
 import id.selsaro.plus.ui.otherMember
 import id.selsaro.plus.ui.postAs
@@ -47,7 +48,8 @@ class AccountActivityTest : AppTestBase() {
         assertEquals("Edit profile", activity.text(R.id.btn_action_1))
 
         // Each count opens its list of the signed-in account (no heads: the list takes the account).
-        activity.findViewById<View>(R.id.ll_visitors)!!.performClick()
+        assertTrue(visibleTexts(activity).containsAll(listOf("Followers", "Following", "Visitors")))
+        (activity.window.decorView.findAll { it is TextView && it.text == "Visitors" }.single().parent as View).performClick()
         val list = shadowOf(app).nextStartedActivity
         assertEquals(UserListActivity::class.java.name, list.component!!.className)
         assertEquals(UserListActivity.Companion.UserListType.VISITORS.id, list.getIntExtra("main.intent.extra.EXTRA_USER_LIST_TYPE", 0))

@@ -99,6 +99,10 @@ class MainTabsTest : AppTestBase() {
     private fun View.header(title: String): View =
         findAll { it.id == R.id.item_action_top && it.findViewById<TextView>(R.id.tv_title)?.text == title }.first()
 
+    /** The top menu entry that shows [text]. */
+    private fun View.menuEntry(text: String): View =
+        findAll { it is TextView && it.text == text && (it.parent as View).hasOnClickListeners() }.single().parent as View
+
     private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun texts(view: View): List<String> =
@@ -145,16 +149,17 @@ class MainTabsTest : AppTestBase() {
 
         // News headers and the top menu.
         assertEquals("hot", home.header("Hot").click().newsProps().other)
-        assertEquals(PopularActivity::class.java.name, home.click(R.id.ll_menu_top_1)!!.component!!.className)
-        assertEquals("hot", home.click(R.id.ll_menu_top_2).newsProps().other)
-        assertEquals("rekomendasi", home.click(R.id.ll_menu_top_4).newsProps().other)
-        home.click(R.id.ll_menu_top_3)
+        assertEquals(PopularActivity::class.java.name, home.menuEntry("Popular").click()!!.component!!.className)
+        assertEquals("hot", home.menuEntry("Hot").click().newsProps().other)
+        assertEquals("rekomendasi", home.menuEntry("Recommended").click().newsProps().other)
+        home.menuEntry("Premium").click()
         assertTrue(fragment(0).childFragmentManager.findFragmentByTag("SheetSubscription") is SheetSubscription)
-        home.click(R.id.ll_menu_top_5)
+        home.menuEntry("Disclaimer").click()
         assertTrue("Disclaimer" in visibleTexts(main))
         confirmLatestDialog()
 
-        // The query library: choose an option, then search with it.
+        // The query library: its title above its options; choose an option, then search with it.
+        assertEquals("Libraries", texts(home.requireViewById<View>(R.id.rl_option1).parent as View).first())
         home.click(R.id.rl_option1)
         val chooser = ShadowDialog.getLatestDialog()
         chooser.requireViewById<View>(R.id.rv_content).findAll { it is TextView && it.text == "Coloured" }.first().performClick()

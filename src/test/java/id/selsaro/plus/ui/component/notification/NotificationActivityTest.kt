@@ -10,6 +10,7 @@ import id.selsaro.plus.ui.component.firstRecycler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,9 @@ class NotificationActivityTest : UiaTestBase() {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(0))
         settle()
         assertEquals(1, runBlocking { dao.getUnreadAmount().first() })
+        // The read row looks apart from the unread one, though neither has an image.
+        val alphas = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.alpha }
+        assertNotEquals(alphas[0], alphas[1])
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settle()

@@ -1,7 +1,16 @@
 package id.selsaro.plus.ui.component.sign_in
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.util.Base64
 import android.view.View
 import android.widget.TextView
+import id.selsaro.plus.data.local.AppDatabase
+import id.selsaro.plus.ui.component.splash.SplashActivity
+import id.selsaro.plus.utils.PreferencesManager
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
 import id.selsaro.plus.ui.component.UiaTestBase
 import id.selsaro.plus.R
 import id.selsaro.plus.ui.component.click
@@ -11,6 +20,7 @@ import id.selsaro.plus.ui.component.signInThroughScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class SignInActivityTest : UiaTestBase() {
 
@@ -44,5 +54,29 @@ class SignInActivityTest : UiaTestBase() {
         activity.click(R.id.btn_apply_trial)
         settle()
         assertEquals(MainActivity::class.java.name, nextStarted())
+    }
+
+    @Test
+    fun externalSignInPageReturnsToTheScreenAndSignsIn() {
+        server.editInitConfig("version_config", "sign_in_external_url", JsonPrimitive("${server.origin}/sign-in"))
+        launch(SplashActivity::class.java)
+        waitUntil { PreferencesManager.init(app).lastInitData?.versionConfig?.signInExternalUrl != null }
+        val member = server.createMember("Outside Reader")
+        val controller = launch(SignInActivity::class.java)
+        controller.get().click(R.id.btn_chrome_sign_in)
+        val page = shadowOf(app).nextStartedActivity.data!!
+        assertEquals(app.packageName, page.getQueryParameter("package_name"))
+
+        // The page links back to the package with a custom token and the id it was opened with.
+        val claims = """{"sub":"${member.openId}","provider_id":"test"}""".toByteArray()
+        val token = "e30." + Base64.encodeToString(claims, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + "."
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${page.getQueryParameter("package_name")}://sign-in?token=$token" +
+            "&external_id=${page.getQueryParameter("external_id")}")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(SignInActivity::class.java.name, target.name)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode)
+        controller.newIntent(link)
+        settle()
+        assertEquals(member.code, runBlocking { AppDatabase.getInstance(app).accountDao().getDirectDetails() }!!.code)
     }
 }
