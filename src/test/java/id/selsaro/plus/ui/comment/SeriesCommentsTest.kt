@@ -218,13 +218,15 @@ class SeriesCommentsTest : AppTestBase() {
         report.findViewById<RecyclerView>(R.id.rv_report)!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         settle()
         report.window!!.decorView.findAll { it is TextView && it.text.toString() == "Masalah lain" }.first().performClick()
-        report.findViewById<EditText>(R.id.ed_email)!!.setText("ana@example.com")
+        fun field(hint: String) = (report.window!!.decorView.findAll { it is TextInputLayout && it.hint == hint && it.isShown }
+            .single() as TextInputLayout).editText!!
+        field("Email").setText("ana@example.com")
         report.findViewById<View>(R.id.btn_submit)!!.performClick()
         settle()
         assertEquals(series.getString(R.string.error_input_minimum, "8"), report.findViewById<TextInputLayout>(R.id.ed_layout_message)!!.error)
         assertTrue(server.reports.isEmpty())
 
-        report.findViewById<EditText>(R.id.ed_message)!!.setText("Posts the same link everywhere")
+        field("Message").setText("Posts the same link everywhere")
         report.findViewById<View>(R.id.btn_submit)!!.performClick()
         settle()
         val sent = server.reports.single()

@@ -117,7 +117,8 @@ class SeriesActionsTest : AppTestBase() {
         assertNotNull(sheet.requireViewById<TextInputLayout>(R.id.ed_layout_message).error)
         assertTrue(server.reports.isEmpty())
 
-        sheet.requireViewById<EditText>(R.id.ed_message).setText("Page 2 is blank")
+        (sheet.window!!.decorView.findAll { it is TextInputLayout && it.hint == "Message" && it.isShown }.single() as TextInputLayout)
+            .editText!!.setText("Page 2 is blank")
         sheet.requireViewById<View>(R.id.btn_submit).performClick()
         settle()
         val report = server.reports.single()
