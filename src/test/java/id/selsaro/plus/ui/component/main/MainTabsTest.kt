@@ -3,6 +3,7 @@ package id.selsaro.plus.ui.component.main
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -47,6 +48,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -139,6 +141,7 @@ class MainTabsTest : AppTestBase() {
         runBlocking { db.historyDao().insert(history("102", "The Ninth Gate", "10202")) }
         val home = openMain(0).let { fragment(0).requireView() }
         assertTrue(texts(home).containsAll(listOf("Latest update", "Hot", "Recommended", "Extras")))
+        assertNotNull(home.requireViewById<ImageView>(R.id.iv_bell).drawable)
 
         // Series, chapter and the history strip.
         val latest = home.list<NewsVerticalGridAdapter>()
