@@ -86,7 +86,7 @@ class SeriesCommentsTest : AppTestBase() {
     @Test
     fun listsCommentsAndAddsOne() {
         openComments()
-        assertTrue(visibleTexts(series).toString(), "First!" in visibleTexts(series))
+        assertTrue(visibleTexts(series).toString(), visibleTexts(series).containsAll(listOf("Comments", "First!")))
 
         comments.openInput()
         val input = inputSheet()

@@ -65,7 +65,7 @@ class SeriesActionsTest : AppTestBase() {
         // A new collection.
         activity.views.llCollection.performClick()
         settle()
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_add).performClick()
+        ShadowDialog.getLatestDialog().laidOut().findAll { it is TextView && it.text.toString() == "Add" }.single().performClick()
         val input = ShadowDialog.getLatestDialog()
         input.requireViewById<EditText>(R.id.ed_input).setText("  Favourites ")
         input.requireViewById<View>(R.id.tv_confirm).performClick()
