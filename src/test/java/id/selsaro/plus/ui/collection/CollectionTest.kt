@@ -1,12 +1,14 @@
 package id.selsaro.plus.ui.collection
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
 import id.selsaro.plus.data.local.collection.CollectionData
-import id.selsaro.plus.ui.component.collection.CollectionCaseFragment
+import id.selsaro.plus.ui.sheet.SheetCollectionCase
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class CollectionTest : AppTestBase() {
@@ -17,11 +19,14 @@ class CollectionTest : AppTestBase() {
             db.collectionDao().insert(CollectionData(null, "Night reads", "102", "Other", null, "manga", null, 0, 1, null))
             db.collectionDao().insert(CollectionData(null, "Night reads", "101", "Harbor of Lanterns", null, "manga", null, 0, 1, null))
         }
-        val activity = openSeries("101")
 
-        val case = CollectionCaseFragment.newInstance("Night reads")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, case).commitNow()
+        // Library > Collections: tapping the collection opens its sheet, which shows both series.
+        val (_, library) = openLibraryPage(2)
+        val page = library.childFragmentManager.findFragmentByTag("f2")!!
+        page.requireView().requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.rl_container).performClick()
         settle()
-        assertEquals(2, case.requireView().requireViewById<RecyclerView>(R.id.rv_content).adapter!!.itemCount)
+        val case = page.childFragmentManager.findFragmentByTag("SheetCollectionCase") as SheetCollectionCase
+        val shown = case.requireView().findAll { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Night reads", "Harbor of Lanterns", "Other")))
     }
 }

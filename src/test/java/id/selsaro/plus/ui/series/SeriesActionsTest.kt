@@ -79,7 +79,7 @@ class SeriesActionsTest : AppTestBase() {
         // A new collection.
         activity.views.llCollection.performClick()
         settle()
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_add).performClick()
+        ShadowDialog.getLatestDialog().laidOut().findAll { it is TextView && it.text.toString() == "Add" }.single().performClick()
         val input = ShadowDialog.getLatestDialog()
         input.requireViewById<EditText>(R.id.ed_input).setText("  Favourites ")
         input.requireViewById<View>(R.id.tv_confirm).performClick()
@@ -131,7 +131,8 @@ class SeriesActionsTest : AppTestBase() {
         assertNotNull(sheet.requireViewById<TextInputLayout>(R.id.ed_layout_message).error)
         assertTrue(server.reports.isEmpty())
 
-        sheet.requireViewById<EditText>(R.id.ed_message).setText("Page 2 is blank")
+        (sheet.window!!.decorView.findAll { it is TextInputLayout && it.hint == "Message" && it.isShown }.single() as TextInputLayout)
+            .editText!!.setText("Page 2 is blank")
         sheet.requireViewById<View>(R.id.btn_submit).performClick()
         settle()
         val report = server.reports.single()

@@ -1,6 +1,10 @@
 package id.selsaro.plus.ui.start
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.util.Base64
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -12,6 +16,7 @@ import id.selsaro.plus.ui.component.main.MainActivity
 import id.selsaro.plus.ui.component.sign_in.SignInActivity
 import id.selsaro.plus.ui.component.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -113,6 +118,29 @@ class StartJourneyTest : AppTestBase() {
     }
 
     /** Starts the manifest's launcher activity as the system would and waits for it to route. */
+    @Test
+    fun externalSignInPageReturnsToTheScreenAndSignsIn() {
+        server.editInitConfig("version_config", "sign_in_external_url", JsonPrimitive("${server.origin}/sign-in"))
+        fetchInitConfig()
+        val member = server.createMember("Outside Reader")
+        val controller = launch(SignInActivity::class.java)
+        controller.get().click(R.id.btn_chrome_sign_in)
+        val page = shadowOf(app).nextStartedActivity.data!!
+        assertEquals(app.packageName, page.getQueryParameter("package_name"))
+
+        // The page links back to the package with a custom token and the id it was opened with.
+        val claims = """{"sub":"${member.openId}","provider_id":"test"}""".toByteArray()
+        val token = "e30." + Base64.encodeToString(claims, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + "."
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${page.getQueryParameter("package_name")}://sign-in?token=$token" +
+            "&external_id=${page.getQueryParameter("external_id")}")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(SignInActivity::class.java.name, target.name)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode)
+        controller.newIntent(link)
+        settle()
+        assertEquals(member.code, runBlocking { db.accountDao().getDirectDetails() }!!.code)
+    }
+
     private fun startFromLauncher(): ActivityController<out Activity> {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val controller = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()

@@ -43,7 +43,8 @@ class AccountActivityTest : AppTestBase() {
         assertEquals("Edit profile", activity.text(R.id.btn_action_1))
 
         // Each count opens its list of the signed-in account (no heads: the list takes the account).
-        activity.findViewById<View>(R.id.ll_visitors)!!.performClick()
+        assertTrue(visibleTexts(activity).containsAll(listOf("Followers", "Following", "Visitors")))
+        (activity.window.decorView.findAll { it is TextView && it.text == "Visitors" }.single().parent as View).performClick()
         val list = shadowOf(app).nextStartedActivity
         assertEquals(UserListActivity::class.java.name, list.component!!.className)
         assertEquals(UserListActivity.Companion.UserListType.VISITORS.id, list.getIntExtra("main.intent.extra.EXTRA_USER_LIST_TYPE", 0))

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.provider.Browser
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.isVisible
@@ -53,6 +54,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,6 +107,10 @@ class MainTabsTest : AppTestBase() {
     private fun View.header(title: String): View =
         findAll { it.id == R.id.item_action_top && it.findViewById<TextView>(R.id.tv_title)?.text == title }.first()
 
+    /** The top menu entry that shows [text]. */
+    private fun View.menuEntry(text: String): View =
+        findAll { it is TextView && it.text == text && (it.parent as View).hasOnClickListeners() }.single().parent as View
+
     private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun texts(view: View): List<String> =
@@ -154,6 +160,7 @@ class MainTabsTest : AppTestBase() {
         runBlocking { db.historyDao().insert(history("102", "The Ninth Gate", "10202")) }
         val home = openMain(0).let { fragment(0).requireView() }
         assertTrue(texts(home).containsAll(listOf("Update Terbaru", "Hot", "Rekomendasi", "Extras")))
+        assertNotNull(home.requireViewById<ImageView>(R.id.iv_bell).drawable)
 
         // Series, chapter and the history strip.
         val latest = home.list<NewsVerticalGridAdapter>()
@@ -165,16 +172,17 @@ class MainTabsTest : AppTestBase() {
         // News headers and the top menu.
         assertEquals("hot", home.header("Hot").click().newsProps().other)
         assertEquals("rekomendasi", home.header("Rekomendasi").click().newsProps().other)
-        assertEquals(PopularActivity::class.java.name, home.click(R.id.ll_menu_top_1)!!.component!!.className)
-        assertEquals("hot", home.click(R.id.ll_menu_top_2).newsProps().other)
-        assertEquals("rekomendasi", home.click(R.id.ll_menu_top_4).newsProps().other)
-        home.click(R.id.ll_menu_top_3)
+        assertEquals(PopularActivity::class.java.name, home.menuEntry("Popular").click()!!.component!!.className)
+        assertEquals("hot", home.menuEntry("Hot").click().newsProps().other)
+        assertEquals("rekomendasi", home.menuEntry("Recommended").click().newsProps().other)
+        home.menuEntry("Premium").click()
         assertTrue(fragment(0).childFragmentManager.findFragmentByTag("SheetSubscription") is SheetSubscription)
-        home.click(R.id.ll_menu_top_5)
+        home.menuEntry("Disclaimer").click()
         assertTrue("Disclaimer" in visibleTexts(main))
         confirmLatestDialog()
 
-        // The query library: choose an option, then search with it.
+        // The query library: its title above its options; choose an option, then search with it.
+        assertEquals("Libraries", texts(home.requireViewById<View>(R.id.rl_option1).parent as View).first())
         home.click(R.id.rl_option1)
         val chooser = ShadowDialog.getLatestDialog()
         chooser.requireViewById<View>(R.id.rv_content).findAll { it is TextView && it.text == "Coloured" }.first().performClick()
@@ -316,6 +324,7 @@ class MainTabsTest : AppTestBase() {
         val about = ShadowDialog.getLatestDialog()
         assertTrue(about.isShowing)
         assertTrue(about.requireViewById<TextView>(R.id.tv_version).text.contains("2.3.0"))
+        assertTrue(about.window!!.decorView.findAll { it is TextView && it.isShown && it.text == app.getString(R.string.about_text) }.isNotEmpty())
 
         // A guest: MainActivity sends them to sign-in, and the tab asks them to sign in too.
         runBlocking { db.accountDao().clear() }

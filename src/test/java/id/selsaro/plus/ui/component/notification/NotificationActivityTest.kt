@@ -8,6 +8,7 @@ import id.selsaro.plus.AppTestBase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +52,9 @@ class NotificationActivityTest : AppTestBase() {
         // "Mark as read" from the first entry's options, then a tap on the second entry.
         pickEntryOption(activity, 0, 0)
         assertEquals(1, unread)
+        // The read row looks apart from the unread one, though neither has an image.
+        val alphas = (0..1).map { findRecycler(activity.window.decorView)!!.findViewHolderForAdapterPosition(it)!!.itemView.alpha }
+        assertNotEquals(alphas[0], alphas[1])
 
         findRecycler(activity.window.decorView)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settle()
