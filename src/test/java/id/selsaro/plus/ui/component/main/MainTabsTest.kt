@@ -221,8 +221,10 @@ class MainTabsTest : AppTestBase() {
         feed.list<CommentAdapter>().row(0).performClick()
         community.childFragmentManager.executePendingTransactions()
 
+        settle()
         val sheet = community.childFragmentManager.findFragmentByTag("SheetReply") as SheetReply
         assertTrue(sheet.dialog!!.isShowing)
+        assertTrue(sheet.requireView().findAll { it is TextView && it.isShown && it.text == "Budi on lanterns" }.isNotEmpty())
     }
 
     @Test
