@@ -93,9 +93,11 @@ abstract class AppTestBase {
 
     /**
      * The real Hilt component's singletons (apiService, preferences, accountDao, bookmarkDao,
-     * notificationDao), the same instances the screens get: FcmService's injected fields.
+     * notificationDao), the same instances the screens get: FcmService's injected fields. Its
+     * onCreate is called directly: the controller's create() would also run the main looper, and
+     * with it whatever a screen has posted, at the first use of these fields.
      */
-    val injected: FcmService by lazy { Robolectric.buildService(FcmService::class.java).create().get() }
+    val injected: FcmService by lazy { Robolectric.buildService(FcmService::class.java).get().apply { onCreate() } }
 
     /** The app's Room database: the Hilt component's single instance, the one its DAOs work on. */
     val db: AppDatabase by lazy {
