@@ -24,7 +24,9 @@ import id.selsaro.plus.service.firebase.FcmService
 import id.selsaro.plus.stubs.server.ApiServer
 import id.selsaro.plus.ui.component.main.MainActivity
 import id.selsaro.plus.ui.component.main.library.LibraryFragment
+import id.selsaro.plus.ui.component.reader.ReaderActivity
 import id.selsaro.plus.ui.component.series.SeriesActivity
+import id.selsaro.plus.ui.viewer.webtoon.adapter.WebtoonAdapter
 import id.selsaro.plus.utils.PreferencesManager
 import org.junit.After
 import org.junit.Before
@@ -287,11 +289,18 @@ abstract class AppTestBase {
         listOfNotNull(takeIf(predicate)) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(predicate) } } ?: emptyList())
 
     /** The first RecyclerView under [view], depth first. */
-    fun findRecycler(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRecycler(view.getChildAt(it)) }
-        else -> null
+    fun findRecycler(view: View): RecyclerView? = view.findAll { it is RecyclerView }.firstOrNull() as RecyclerView?
+
+    /** Taps the one shown text under this view that reads [text], or the row around it that takes the tap, and settles. */
+    fun View.tapText(text: String) {
+        val label = findAll { it is TextView && it.isShown && it.text.toString() == text }.single()
+        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        settle()
     }
+
+    /** The item types of the reader's page list (image pages between the header and the footer). */
+    fun pageTypes(activity: ReaderActivity): List<Int> =
+        (findRecycler(activity.binding.viewerContainer)!!.adapter as WebtoonAdapter).items.map { it.first }
 
     /** The root views of the windows now shown (activities, dialogs, popups), the latest last. */
     @Suppress("UNCHECKED_CAST")
@@ -307,6 +316,10 @@ abstract class AppTestBase {
         menuList.performItemClick(null, item, item.toLong())
         settle()
     }
+
+    /** The one row of this list that holds a text reading [text]. */
+    fun RecyclerView.rowWithText(text: String): View =
+        findAll { it.parent == this && it.findAll { v -> v is TextView && v.text.toString() == text }.isNotEmpty() }.single()
 
     /** Opens the options menu of a list [row] and picks [title] in it. */
     fun pickRowOption(row: View, title: String) {

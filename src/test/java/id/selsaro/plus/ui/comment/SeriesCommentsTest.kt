@@ -59,8 +59,7 @@ class SeriesCommentsTest : AppTestBase() {
     private val list get() = comments.requireView().findViewById<RecyclerView>(R.id.rv_content)!!
 
     /** The row of the comment whose body is [body]. */
-    private fun row(body: String): View =
-        list.findAll { it.parent is RecyclerView && it.findAll { v -> v is TextView && v.text.toString() == body }.isNotEmpty() }.single()
+    private fun row(body: String): View = list.rowWithText(body)
 
     private fun serverComments() = getAs(me, "comment/list?series_id=101")["data"]!!.jsonArray.map { it.jsonObject }
 

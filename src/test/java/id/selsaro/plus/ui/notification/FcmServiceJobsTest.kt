@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.data.local.bookmark.BookmarkData
 import id.selsaro.plus.data.model.ReaderHeads
-import id.selsaro.plus.data.state.ApiResult
 import id.selsaro.plus.ui.component.purchase.details.PurchaseActivity
 import id.selsaro.plus.ui.component.reader.ReaderActivity
 import id.selsaro.plus.ui.component.reply.ReplyActivity
@@ -72,8 +71,8 @@ class FcmServiceJobsTest : AppTestBase() {
 
     @Test
     fun initPushKeepsOnlyNewerConfig() {
-        val init = runBlocking { (injected.apiService.init() as ApiResult.Success).response.data }
-        injected.preferences.lastInitData = init
+        fetchInitConfig()
+        val init = injected.preferences.lastInitData!!
         fun push(updatedAt: String, feedback: String) = deliverPush(
             "action_id" to "init",
             "data" to Extension.json.encodeToString(

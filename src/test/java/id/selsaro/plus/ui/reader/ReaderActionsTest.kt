@@ -49,20 +49,8 @@ class ReaderActionsTest : AppTestBase() {
 
     private val ReaderActivity.list: RecyclerView get() = findRecycler(binding.viewerContainer)!!
 
-    private fun pageTypes(activity: ReaderActivity): List<Int> =
-        (activity.list.adapter as WebtoonAdapter).items.map { it.first }
-
     private fun <T : Dialog> shown(type: Class<T>): T =
         ShadowDialog.getShownDialogs().filterIsInstance(type).last { it.isShowing }
-
-    /** Clicks the first view under [root] showing [text], or the row around it that takes the click. */
-    private fun clickText(root: View, text: String) {
-        val view = root.findAll { it is TextView && it.text.toString() == text }.first()
-        var target = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        settle()
-    }
 
     private fun Dialog.click(id: Int) {
         findViewById<View>(id)!!.performClick()
@@ -89,7 +77,7 @@ class ReaderActionsTest : AppTestBase() {
         val sheet = shown(SheetChapter::class.java)
         val list = sheet.findViewById<RecyclerView>(R.id.rv_chapter)!!
         assertEquals(3, list.adapter!!.itemCount)
-        clickText(list, Extension.shortenChapterName("Chapter 3", true)!!)
+        list.tapText(Extension.shortenChapterName("Chapter 3", true)!!)
 
         assertFalse(sheet.isShowing)
         assertEquals("10103", activity.readerHeads.chapterId)
@@ -106,7 +94,7 @@ class ReaderActionsTest : AppTestBase() {
         assertEquals(View.VISIBLE, activity.binding.colorOverlay.visibility)
 
         sheet.click(R.id.rl_read_mode)
-        clickText(ShadowDialog.getLatestDialog().window!!.decorView, ReadMode.WEB_VIEW.title)
+        ShadowDialog.getLatestDialog().window!!.decorView.tapText(ReadMode.WEB_VIEW.title)
         assertTrue(activity.viewer is WebViewViewer)
         // Every stylesheet, script and font the page names is among the app's assets.
         val page = loadedPage(activity)

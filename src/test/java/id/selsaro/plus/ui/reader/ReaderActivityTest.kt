@@ -3,7 +3,6 @@ package id.selsaro.plus.ui.reader
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.data.model.ReaderHeads
 import id.selsaro.plus.ui.component.reader.ReaderActivity
-import id.selsaro.plus.ui.viewer.webtoon.adapter.WebtoonAdapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,11 +13,6 @@ import org.junit.Test
 class ReaderActivityTest : AppTestBase() {
 
     private val heads = ReaderHeads("10101", "Chapter 1", null, null, "101", "Harbor of Lanterns", "manga")
-
-    private fun pageTypes(activity: ReaderActivity): List<Int> {
-        val adapter = findRecycler(activity.binding.viewerContainer)!!.adapter as WebtoonAdapter
-        return adapter.items.map { it.first }
-    }
 
     @Test
     fun showsTheChapterPagesAndSavesTheHistory() {

@@ -49,8 +49,7 @@ class ReplyActivityTest : AppTestBase() {
     private fun repliesOnServer() = getAs(me, "reply/list?comment_hash_id=$hash")["data"]!!.jsonArray.map { it.jsonObject }
 
     /** The row of the reply whose body is [body]. */
-    private fun row(body: String): View =
-        list.findAll { it.parent is RecyclerView && it.findAll { v -> v is TextView && v.text.toString() == body }.isNotEmpty() }.single()
+    private fun row(body: String): View = list.rowWithText(body)
 
     private fun options(body: String, item: String) = pickRowOption(row(body), item)
 

@@ -96,8 +96,8 @@ class MainTabsTest : AppTestBase() {
 
     /** Taps the shown row that reads [word], as a user finds it. */
     private fun View.clickWord(word: String): Intent? {
-        val label = findAll { it is TextView && it.isShown && it.text == word }.single()
-        return generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.click()
+        tapText(word)
+        return shadowOf(app).nextStartedActivity
     }
 
     private inline fun <reified T> View.list(): RecyclerView =
