@@ -7,7 +7,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -287,6 +290,25 @@ abstract class AppTestBase {
     /** This view and every view below it that matches [predicate], in layout order. */
     fun View.findAll(predicate: (View) -> Boolean): List<View> =
         listOfNotNull(takeIf(predicate)) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(predicate) } } ?: emptyList())
+
+    /** Where this view stands on the screen. */
+    val View.onScreen: Rect
+        get() = IntArray(2).let { getLocationOnScreen(it); Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    /**
+     * Taps this view as a finger would: a touch down and up at its centre, sent to its window, so
+     * the view that takes touches there gets the tap; then settles.
+     */
+    fun View.tap() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(time, time, action, at[0] + width / 2f, at[1] + height / 2f, 0)
+            rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+    }
 
     /** The first RecyclerView under [view], depth first. */
     fun findRecycler(view: View): RecyclerView? = view.findAll { it is RecyclerView }.firstOrNull() as RecyclerView?

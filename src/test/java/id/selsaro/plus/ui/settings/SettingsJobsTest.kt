@@ -12,6 +12,7 @@ import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.ui.component.settings.SettingsActivity
 import id.selsaro.plus.utils.PreferencesManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -60,7 +61,10 @@ class SettingsJobsTest : AppTestBase() {
         // A reader who had turned pushes off, without the notification permission.
         PreferencesManager.init(app).usePushNotification = false
         val activity = launch(SettingsActivity::class.java).get()
-        activity.click(R.id.rl_notification_push)
+        // A tap on the switch itself goes to its row, which asks first.
+        val switch = activity.findViewById<CompoundButton>(R.id.switch_notification_push)!!
+        switch.tap()
+        assertFalse(switch.isChecked)
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
 
