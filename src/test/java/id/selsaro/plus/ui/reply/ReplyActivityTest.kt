@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
+import id.selsaro.plus.data.state.Emote
 import id.selsaro.plus.stubs.server.ApiServer
 import id.selsaro.plus.ui.component.reply.ReplyActivity
 import id.selsaro.plus.ui.component.reply.ReplyFragment
@@ -84,8 +85,7 @@ class ReplyActivityTest : AppTestBase() {
     @Test
     fun tapOnReactLikesTheComment() {
         openThread()
-        list.getChildAt(0).findViewById<View>(R.id.tv_react)!!.performClick()
-        settle()
+        list.getChildAt(0).tapText(Emote.LIKE.title)
 
         val comment = commentOnServer()
         assertEquals(comment.toString(), "like", comment["reaction_self"]!!.jsonObject["emote"]!!.jsonPrimitive.content)
@@ -138,8 +138,7 @@ class ReplyActivityTest : AppTestBase() {
     fun tapLikesAReplyAndTapAgainRemovesIt() {
         openThread()
         fun self() = repliesOnServer().first()["reaction_self"]?.takeIf { it is kotlinx.serialization.json.JsonObject }
-        row("The harbor master").findViewById<View>(R.id.tv_react)!!.performClick()
-        settle()
+        row("The harbor master").tapText(Emote.LIKE.title)
         assertEquals("like", self()!!.jsonObject["emote"]!!.jsonPrimitive.content)
         row("The harbor master").findViewById<View>(R.id.tv_react)!!.performClick()
         settle()
