@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -31,8 +34,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A series' comment sheet (SeriesActivity.openComment): the list from
  * comment/list with its paging and sort, comments added through SheetInput with text or a sticker,
- * one's own comment edited and deleted, reactions (tap, long-press picker, removal), the author's
- * profile, a report whose form asks for a message, and a guest's try.
+ * one's own comment edited and deleted, reactions (tap, long-press picker, removal), a comment's
+ * replies, the author's profile, a report whose form asks for a message, and a guest's try.
  */
 class SeriesCommentsTest : AppTestBase() {
 
@@ -73,6 +76,12 @@ class SeriesCommentsTest : AppTestBase() {
 
     private fun options(body: String, item: String) = pickRowOption(row(body), item)
 
+    /** The soft keyboard, [height] px high (0: closed), as the input sheet's window insets tell it. */
+    private fun keyboard(input: View, height: Int) {
+        ViewCompat.dispatchApplyWindowInsets(input, WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, height)).build())
+        settle()
+    }
+
     @Test
     fun listsCommentsAndAddsOne() {
         openComments()
@@ -93,9 +102,22 @@ class SeriesCommentsTest : AppTestBase() {
         openComments()
         comments.openInput()
         val input = inputSheet()
+        val panel = input.findViewById<View>(R.id.sticker_container)!!
+        val toggle = input.findViewById<View>(R.id.iv_sticker)!!
+        // The keyboard the sheet opens takes the sticker panel's place; the toggle stays above it.
+        keyboard(input, 900)
+        assertEquals(900, panel.height)
+        assertTrue(toggle.isShown && toggle.onScreen.bottom <= panel.onScreen.top)
+        toggle.tap()
+        keyboard(input, 0)
         val stickers = input.findViewById<RecyclerView>(R.id.rv_content)!!
         waitUntil { stickers.adapter!!.itemCount > 0 && stickers.childCount > 0 }
+        assertTrue(stickers.isShown && stickers.height > 0)
         stickers.getChildAt(0).performClick()
+        // The picked sticker shows above the input line until it is sent.
+        val picked = input.findViewById<View>(R.id.sticker_item_container)!!
+        settle()
+        assertTrue(picked.isShown && picked.onScreen.bottom <= input.findViewById<View>(R.id.ed_input)!!.onScreen.top)
         input.findViewById<View>(R.id.iv_send)!!.performClick()
         settle()
 
@@ -133,8 +155,8 @@ class SeriesCommentsTest : AppTestBase() {
         fun selfEmote() = commentOnServer(othersHash)["reaction_self"]?.takeIf { it is JsonObject }?.jsonObject?.get("emote")?.jsonPrimitive?.content
 
         // use_tap_reaction is off in the seed config: a tap likes, a long press opens the picker.
-        react().performClick()
-        settle()
+        // The comment has no reactions yet: its react button shows all the same.
+        row("First!").tapText(Emote.LIKE.title)
         assertEquals("like", selfEmote())
         // A tap on one's reaction removes it.
         react().performClick()
@@ -182,6 +204,18 @@ class SeriesCommentsTest : AppTestBase() {
         assertTrue(server.requests.any { "comment/list" in it && "sort_type=oldest" in it })
         assertEquals("First!", comments.getCommentData()!!.first().body)
         assertEquals("Oldest", header.findViewById<TextView>(R.id.tv_sort_type)!!.text.toString())
+    }
+
+    @Test
+    fun repliesOpenUnderTheReplyHeaderInTheCommentHeadersPlace() {
+        openComments { postAs(server.createMember("Citra"), "reply/add", """{"comment_hash_id":"$othersHash","body":"The harbor master"}""") }
+        row("First!").tapText(series.getString(R.string.replies_of, "1"))
+        settle()
+
+        val commentHeader = sheet.requireView().findViewById<View>(R.id.container_top_comment)!!
+        val replyHeader = sheet.requireView().findViewById<View>(R.id.container_top_reply)!!
+        assertTrue(replyHeader.isShown && replyHeader.onScreen.contains(commentHeader.onScreen))
+        assertTrue(visibleTexts(series).toString(), "The harbor master" in visibleTexts(series))
     }
 
     @Test
