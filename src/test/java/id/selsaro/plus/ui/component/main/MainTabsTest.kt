@@ -208,6 +208,10 @@ class MainTabsTest : AppTestBase() {
         home.click(R.id.fab_main)
         val reload = home.requireViewById<View>(R.id.ll_reload)
         assertTrue(reload.isShown)
+        // The whole message shows, wrapped to the lines it needs.
+        val message = reload.requireViewById<TextView>(R.id.tv_error_message)
+        assertEquals("Service unavailable", message.text.toString())
+        assertTrue(message.height >= message.layout.height + message.totalPaddingTop + message.totalPaddingBottom)
 
         reload.click(R.id.btn_reload)
         assertFalse(reload.isShown)
