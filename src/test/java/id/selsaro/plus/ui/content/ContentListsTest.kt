@@ -1,6 +1,7 @@
 package id.selsaro.plus.ui.content
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
@@ -49,6 +50,10 @@ class ContentListsTest : AppTestBase() {
         // A page holds 4 series; a further page adds the load-more row.
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.rv_content)!!.adapter!!.itemCount)
         assertTrue(server.requests.any { "index/manga" in it && "popular" in it })
+        // A row reads rank, cover, then the title beside its own cover.
+        val row = activity.findViewById<RecyclerView>(R.id.rv_content)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        val (rank, cover, title) = listOf(R.id.tv_rank, R.id.cv_cover, R.id.tv_series_name).map { row.findViewById<View>(it)!!.onScreen }
+        assertTrue(rank.right <= cover.left && cover.right <= title.left && title.top in cover.top..cover.bottom)
 
         val list = scrollToPageTwo(activity)
         assertTrue(server.requests.toString(), server.requests.any { "manga/page/2/" in it && "popular" in it })
