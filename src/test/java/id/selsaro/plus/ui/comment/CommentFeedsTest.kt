@@ -1,5 +1,6 @@
 package id.selsaro.plus.ui.comment
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -18,10 +19,12 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Comments beyond a series' sheet: a chapter's comments from the reader, the community
- * feed of everyone's and of followed members' posts, and the report screen.
+ * Comments beyond a series' sheet: a chapter's comments from the reader and from the series
+ * screen's chapter rows, the community feed of everyone's and of followed members' posts, and the
+ * report screen.
  */
 class CommentFeedsTest : AppTestBase() {
 
@@ -52,18 +55,20 @@ class CommentFeedsTest : AppTestBase() {
     }
 
     @Test
-    fun commentScreenListsTheSeriesOrTheChapterComments() {
-        postAs(server.createMember("Budi"), "comment/add", """{"series_id":"101","chapter_id":"10101","body":"Chapter one rocks"}""")
+    fun chapterRowsCommentOpensThatChaptersCommentsAndTheScreenListsTheSeriesOnes() {
+        postAs(server.createMember("Budi"), "comment/add", """{"series_id":"101","chapter_id":"10103","body":"Chapter three rocks"}""")
         commentAs(server.createMember("Citra"), "101", "About the whole series")
-        fun listed(chapterId: String?): Set<String?> {
-            val screen = launch(CommentActivity::class.java, CommentActivity.createIntent(app, "101", chapterId)).get()
+        fun listed(intent: Intent): Set<String?> {
+            val screen = launch(CommentActivity::class.java, intent).get()
             settle()
             val fragment = screen.supportFragmentManager.findFragmentByTag(CommentActivity.FRAGMENT_TAG) as CommentFragment
             return fragment.getCommentData()!!.map { it.body }.toSet()
         }
 
-        assertEquals(setOf("Chapter one rocks"), listed("10101"))
-        assertEquals(setOf("Chapter one rocks", "About the whole series"), listed(null))
+        // The series screen's newest chapter row, 10103: its Comment.
+        openSeries("101").chapterRow(0).tapText(app.getString(R.string.label_comment))
+        assertEquals(setOf("Chapter three rocks"), listed(shadowOf(app).nextStartedActivity))
+        assertEquals(setOf("Chapter three rocks", "About the whole series"), listed(CommentActivity.createIntent(app, "101")))
     }
 
     @Test

@@ -45,6 +45,7 @@ import id.selsaro.plus.ui.adapter.GenreAdapter
 import id.selsaro.plus.ui.adapter.RelatedAdapter
 import id.selsaro.plus.ui.adapter.SpoilerAdapter
 import id.selsaro.plus.ui.base.BaseActivity
+import id.selsaro.plus.ui.component.comment.CommentActivity
 import id.selsaro.plus.ui.component.content.featured.FeaturedActivity
 import id.selsaro.plus.ui.component.download.selection.DownloadSelectionActivity
 import id.selsaro.plus.ui.component.main.MainActivity
@@ -457,7 +458,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
                 sheetReport.setData(Triple(ReportContent.CHAPTER.id, chapterId, Constants.reportSeries), seriesName)
                 sheetReport.show()
             }
-            ClickType.COMMENT -> { }
+            ClickType.COMMENT -> startActivity(CommentActivity.createIntent(this, seriesId, chapterId))
         }
     }
 
