@@ -210,7 +210,6 @@ class SeriesCommentsTest : AppTestBase() {
     fun repliesOpenUnderTheReplyHeaderInTheCommentHeadersPlace() {
         openComments { postAs(server.createMember("Citra"), "reply/add", """{"comment_hash_id":"$othersHash","body":"The harbor master"}""") }
         row("First!").tapText(series.getString(R.string.replies_of, "1"))
-        settle()
 
         val commentHeader = sheet.requireView().findViewById<View>(R.id.container_top_comment)!!
         val replyHeader = sheet.requireView().findViewById<View>(R.id.container_top_reply)!!
