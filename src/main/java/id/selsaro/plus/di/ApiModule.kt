@@ -117,14 +117,14 @@ object ApiModule {
 
     /**
      * Evaluated once as a singleton, so this value reflects connectivity at first injection only.
-     * True means a validated internet connection over Wi-Fi, VPN, cellular or Ethernet; with no
-     * active network it is false.
+     * False means a validated internet connection over Wi-Fi, VPN, cellular or Ethernet; with no
+     * active network it is true.
      */
     @Provides @Singleton
     fun provideIsOffline(@ApplicationContext appContext: Context): Boolean {
         val cm = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val activeNetwork: NetworkCapabilities = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
-        return (
+        val activeNetwork: NetworkCapabilities = cm.getNetworkCapabilities(cm.activeNetwork) ?: return true
+        return !(
                 activeNetwork.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
                         activeNetwork.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) && (
                         activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||

@@ -1,5 +1,7 @@
 package id.selsaro.plus.remote
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import id.selsaro.plus.AppTestBase
@@ -7,13 +9,18 @@ import id.selsaro.plus.data.api.auth.register.RegisterRequest
 import id.selsaro.plus.data.api.auth.sign_in.SignInRequest
 import id.selsaro.plus.data.model.ApiConfig
 import id.selsaro.plus.data.state.ApiResult
+import id.selsaro.plus.di.ApiModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.ServerSocket
 
 /**
  * ApiServiceImpl as the real Hilt component builds it (here through FcmService's injected fields),
@@ -43,6 +50,28 @@ class ApiServiceImplTest : AppTestBase() {
         // A newer one wins.
         Firebase.remoteConfig.setDefaultsAsync(mapOf("api_config_json" to json(config("nowhere", saved.timestamp + 1))))
         assertEquals("NOT_FOUND", errorCode(injected.apiService.getContentGenres()))
+    }
+
+    @Test
+    fun anUnreachableServerIsReportedAsItsFailureWhileOnlineAndAsOfflineWithNoNetwork() = runBlocking {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        // A newer config sends the index to a port nothing listens on.
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val saved = injected.preferences.apiConfig!!
+        val unreachable = ApiConfig(server.baseUrl, "${server.origin.substringBeforeLast(':')}:$closedPort/", server.baseContentUrl, saved.timestamp + 1)
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("api_config_json" to json(unreachable)))
+        val error = (injected.apiService.getContentGenres() as ApiResult.Error).error
+        assertEquals("ANDROID_ERROR", error.code)
+        assertNotEquals("Oops, internet offline", error.message)
+
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        assertTrue(ApiModule.provideIsOffline(app))
     }
 
     @Test
