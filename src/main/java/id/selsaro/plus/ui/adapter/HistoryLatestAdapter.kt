@@ -47,14 +47,14 @@ class HistoryLatestAdapter(private val onItemClick: ((data: HistoryData) -> Unit
                 ivFlags.setImageResource(icon)
                 tvSeriesName.text = data.seriesTitle
 
-                // With chapterName "Ch 12", pageLastView 3 and pageTotal 20, this gives "Ch 12 ·
-                // 3/20". The page part is dropped when pageTotal is null or zero. A null or zero
-                // pageLastView shows as 1, and no one is added to it here.
+                // With chapterName "Ch 12", pageLastView 3 (a 0-based index) and pageTotal 20, this
+                // gives "Ch 12 · 4/20". The page part is dropped when pageTotal is null or zero. A null
+                // pageLastView shows as 1.
                 val infoStr = buildString {
                     append(data.chapterName)
                     if ((data.pageTotal ?: 0) > 0) {
                         append(" \u00b7 ")
-                        append(data.pageLastView.let { if (it != null && it > 0) it else 1 })
+                        append(data.pageLastView?.plus(1) ?: 1)
                         append("/")
                         append(data.pageTotal ?: 0)
                     }

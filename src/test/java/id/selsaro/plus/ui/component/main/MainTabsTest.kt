@@ -166,7 +166,10 @@ class MainTabsTest : AppTestBase() {
         val latest = home.list<NewsVerticalGridAdapter>()
         assertEquals(SeriesActivity::class.java.name, latest.row(0).click()!!.component!!.className)
         assertTrue(latest.row(0).click(R.id.tv_chapter_name).readerHeads().chapterId.startsWith("10"))
-        assertEquals("10202", home.list<HistoryLatestAdapter>().row(0).click().readerHeads().chapterId)
+        val strip = home.list<HistoryLatestAdapter>().row(0)
+        // The stored page index 1 of 3 reads as page 2, as in Library > History.
+        assertEquals("Chapter 2 \u00b7 2/3", strip.requireViewById<TextView>(R.id.tv_info).text.toString())
+        assertEquals("10202", strip.click().readerHeads().chapterId)
         assertEquals(ReaderActivity::class.java.name, home.click(R.id.cv_backdrop)!!.component!!.className)
 
         // News headers and the top menu.
