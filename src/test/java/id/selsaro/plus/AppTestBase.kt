@@ -15,6 +15,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -317,6 +320,12 @@ abstract class AppTestBase {
     fun View.tapText(text: String) {
         val label = findAll { it is TextView && it.isShown && it.text.toString() == text }.single()
         generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        settle()
+    }
+
+    /** The soft keyboard, [height] px high (0: closed), as an input sheet's window insets tell it. */
+    fun keyboard(input: View, height: Int) {
+        ViewCompat.dispatchApplyWindowInsets(input, WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, height)).build())
         settle()
     }
 

@@ -4,9 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.graphics.Insets
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -75,12 +72,6 @@ class SeriesCommentsTest : AppTestBase() {
     }
 
     private fun options(body: String, item: String) = pickRowOption(row(body), item)
-
-    /** The soft keyboard, [height] px high (0: closed), as the input sheet's window insets tell it. */
-    private fun keyboard(input: View, height: Int) {
-        ViewCompat.dispatchApplyWindowInsets(input, WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, height)).build())
-        settle()
-    }
 
     @Test
     fun listsCommentsAndAddsOne() {

@@ -83,6 +83,28 @@ class ReplyActivityTest : AppTestBase() {
     }
 
     @Test
+    fun aStickerAloneIsPostedAsAReply() {
+        openThread()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(ReplyActivity.FRAGMENT_TAG) as ReplyFragment
+        fragment.openInput()
+        settle()
+        val input = (fragment.childFragmentManager.findFragmentByTag("SheetInput") as DialogFragment).requireView()
+        // The keyboard opens with the sheet; the sticker toggle closes it and the stickers take its place.
+        keyboard(input, 900)
+        input.findViewById<View>(R.id.iv_sticker)!!.performClick()
+        keyboard(input, 0)
+        val stickers = input.findViewById<RecyclerView>(R.id.rv_content)!!
+        waitUntil { stickers.adapter!!.itemCount > 0 && stickers.childCount > 0 }
+        stickers.getChildAt(0).performClick()
+        input.findViewById<View>(R.id.iv_send)!!.performClick()
+        settle()
+
+        val added = repliesOnServer().single { it["member_code"]!!.jsonPrimitive.content == me.code }
+        assertTrue(added.toString(), added["sticker_image"]!!.jsonPrimitive.content.endsWith(".png"))
+        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_sticker)!!.isShown)
+    }
+
+    @Test
     fun tapOnReactLikesTheComment() {
         openThread()
         list.getChildAt(0).tapText(Emote.LIKE.title)

@@ -370,8 +370,8 @@ class ReplyFragment(
     }
 
     private fun addReply(textBody: String, sticker: StickerItem? = null) {
-        // Empty text is ignored, even when a sticker is attached.
-        if (textBody.isEmpty()) return
+        // Nothing is sent when there is neither text nor a sticker.
+        if (textBody.isEmpty() && sticker == null) return
         val account = accountData
         // Adding is refused until an account is known, the first load has started and the adapter
         // is not mid-post.
@@ -387,7 +387,7 @@ class ReplyFragment(
             account.code,
             null,
             textBody,
-            null,
+            sticker?.image,
             null,
             Utility.getDateTime(),
             null,
