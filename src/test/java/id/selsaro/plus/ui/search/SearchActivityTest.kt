@@ -3,6 +3,7 @@ package id.selsaro.plus.ui.search
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.AppTestBase
@@ -38,6 +39,16 @@ class SearchActivityTest : AppTestBase() {
         assertTrue(texts.toString(), "The Ninth Gate" !in texts)
         assertTrue(server.requests.any { "s=lantern" in it })
         assertTrue(activity.findViewById<RecyclerView>(R.id.rv_content)!!.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun aScoreWithoutALabelShowsInsideTheCard() {
+        // Tea House Detective has a score and no featured label.
+        val row = search("tea").findViewById<RecyclerView>(R.id.rv_content)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        val card = row.findViewById<View>(R.id.cv_featured)!!
+        assertTrue(card.isShown)
+        assertEquals(listOf("7.9"), card.findAll { it is TextView && it.isShown && it.text.isNotEmpty() }.map { (it as TextView).text.toString() })
+        assertTrue(card.findViewById<View>(R.id.iv_score)!!.isShown)
     }
 
     @Test
