@@ -54,6 +54,14 @@ class ReplyActivityTest : AppTestBase() {
 
     private fun options(body: String, item: String) = pickRowOption(row(body), item)
 
+    private val fragment get() = activity.supportFragmentManager.findFragmentByTag(ReplyActivity.FRAGMENT_TAG) as ReplyFragment
+
+    /** The view of the thread's SheetInput just opened. */
+    private fun inputSheet(): View {
+        settle()
+        return (fragment.childFragmentManager.findFragmentByTag("SheetInput") as DialogFragment).requireView()
+    }
+
     @Test
     fun showsTheCommentAndItsReplies() {
         openThread()
@@ -69,12 +77,10 @@ class ReplyActivityTest : AppTestBase() {
     @Test
     fun replyWrittenInTheInputSheetIsPosted() {
         openThread()
-        val fragment = activity.supportFragmentManager.findFragmentByTag(ReplyActivity.FRAGMENT_TAG) as ReplyFragment
         fragment.openInput()
-        settle()
-        val input = fragment.childFragmentManager.findFragmentByTag("SheetInput") as DialogFragment
-        input.requireView().findViewById<EditText>(R.id.ed_input)!!.setText("Good to know")
-        input.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
+        val input = inputSheet()
+        input.findViewById<EditText>(R.id.ed_input)!!.setText("Good to know")
+        input.findViewById<View>(R.id.iv_send)!!.performClick()
         settle()
 
         val replies = getAs(me, "reply/list?comment_hash_id=$hash")["data"]!!.jsonArray.map { it.jsonObject["body"]!!.jsonPrimitive.content }
@@ -85,10 +91,8 @@ class ReplyActivityTest : AppTestBase() {
     @Test
     fun aStickerAloneIsPostedAsAReply() {
         openThread()
-        val fragment = activity.supportFragmentManager.findFragmentByTag(ReplyActivity.FRAGMENT_TAG) as ReplyFragment
         fragment.openInput()
-        settle()
-        val input = (fragment.childFragmentManager.findFragmentByTag("SheetInput") as DialogFragment).requireView()
+        val input = inputSheet()
         // The keyboard opens with the sheet; the sticker toggle closes it and the stickers take its place.
         keyboard(input, 900)
         input.findViewById<View>(R.id.iv_sticker)!!.performClick()
@@ -139,9 +143,7 @@ class ReplyActivityTest : AppTestBase() {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         settle()
         options("Maybe the keeper", activity.getString(R.string.edit))
-        val fragment = activity.supportFragmentManager.findFragmentByTag(ReplyActivity.FRAGMENT_TAG) as ReplyFragment
-        settle()
-        val input = (fragment.childFragmentManager.findFragmentByTag("SheetInput") as DialogFragment).requireView()
+        val input = inputSheet()
         assertEquals("Maybe the keeper", input.findViewById<EditText>(R.id.ed_input)!!.text.toString())
         input.findViewById<EditText>(R.id.ed_input)!!.setText("Surely the keeper")
         input.findViewById<View>(R.id.iv_send)!!.performClick()
