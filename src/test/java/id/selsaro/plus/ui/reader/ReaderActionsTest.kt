@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.WebtoonLayoutManager
 import id.selsaro.plus.AppTestBase
@@ -141,6 +142,14 @@ class ReaderActionsTest : AppTestBase() {
         activity.list.scrollToPosition(4)
         settle()
         assertEquals(listOf(2, 0, 0, 0, 3, 2, 0, 0, 0, 3), pageTypes(activity))
+        // Its second page on top is stored as page index 1 of chapter 2, counted from its header.
+        // Rows take their height as their images load, so the scroll repeats until page 2 is on top.
+        val layout = activity.list.layoutManager as LinearLayoutManager
+        waitUntil { activity.list.scrollToPosition(7).let { layout.findFirstVisibleItemPosition() == 7 } }
+        activity.applyHistory()
+        settle()
+        val history = runBlocking { db.historyDao().getDetails("101").first() }!!
+        assertEquals("10102" to 1, history.chapterId to history.pageLastView)
 
         // Switched off in the settings sheet (no subscription sheet for a subscriber), the open
         // reader stops appending at once.

@@ -1,5 +1,6 @@
 package id.selsaro.plus.ui.reader
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.data.model.ReaderHeads
 import id.selsaro.plus.ui.component.reader.ReaderActivity
@@ -22,11 +23,27 @@ class ReaderActivityTest : AppTestBase() {
         // Header, the chapter's three pages from the content host, footer.
         assertEquals(listOf(2, 0, 0, 0, 3), pageTypes(activity))
 
+        // The stored page is the top page's index within the chapter: page 2 on top is 1, and
+        // the chapter's end (its footer on top) keeps the last page, 2 of 3.
+        val list = findRecycler(activity.binding.viewerContainer)!!
+        list.scrollToPosition(2)
+        settle()
+        activity.applyHistory()
+        settle()
+        assertEquals(1, runBlocking { db.historyDao().getDetails("101").first() }!!.pageLastView)
+        list.scrollToPosition(4)
+        settle()
         controller.pause()
         settle()
         val history = runBlocking { db.historyDao().getDetails("101").first() }!!
         assertEquals("10101", history.chapterId)
         assertEquals(listOf("10101"), history.chapterMarker.map { it.chapterId })
+        assertEquals(2, history.pageLastView)
+
+        // Reopened, the reader starts at that page: the third page's row is on top.
+        val again = launch(ReaderActivity::class.java, ReaderActivity.createIntent(app, heads)).get()
+        val layout = findRecycler(again.binding.viewerContainer)!!.layoutManager as LinearLayoutManager
+        assertEquals(3, layout.findFirstVisibleItemPosition())
     }
 
     @Test

@@ -248,10 +248,9 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
             val lastChapterPair = chapterIdPair.getOrNull(currentIndex) ?: return 0
             val previousChapterPair = chapterIdPair.getOrNull(currentIndex - 1)
 
-            // The start bound reuses the previous footer's chapterSize as an adapter index. With
-            // footers at indices 10 and 25 and a previous chapterSize of 8, the window is indices
-            // 8 through 24.
-            val startIndex = previousChapterPair?.second?.chapterSize ?: 0
+            // The chapter's rows start after the previous footer. With footers at indices 10 and
+            // 25, the window is indices 11 through 24.
+            val startIndex = previousChapterPair?.first?.plus(1) ?: 0
             val endIndex = lastChapterPair.first - 1
 
             // The window is empty or the top row lies before it, so no page in this chapter has
@@ -260,14 +259,16 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
                 return 0
             }
 
-            // view types 0 and 1 are page items
-            return it.items.mapIndexedNotNull { idx, pair ->
+            // view types 0 and 1 are page items. The top page's index within the chapter is the
+            // count of its pages above the top row; past the last page it stays on the last.
+            val pages = it.items.mapIndexedNotNull { idx, pair ->
                 if (pair.first == 0 || pair.first == 1) {
                     idx
                 } else {
                     null
                 }
-            }.lastOrNull { it >= startIndex && it <= endIndex && it < currentPos } ?: 0
+            }.filter { it in startIndex..endIndex }
+            return minOf(pages.count { it < currentPos }, pages.size - 1).coerceAtLeast(0)
         }
 
         return 0
