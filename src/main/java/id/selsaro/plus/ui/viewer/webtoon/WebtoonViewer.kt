@@ -253,12 +253,6 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
             val startIndex = previousChapterPair?.first?.plus(1) ?: 0
             val endIndex = lastChapterPair.first - 1
 
-            // The window is empty or the top row lies before it, so no page in this chapter has
-            // been passed yet.
-            if (startIndex > endIndex || currentPos < startIndex) {
-                return 0
-            }
-
             // view types 0 and 1 are page items. The top page's index within the chapter is the
             // count of its pages above the top row; past the last page it stays on the last.
             val pages = it.items.mapIndexedNotNull { idx, pair ->
