@@ -126,14 +126,16 @@ class DaoRulesTest {
         assertNull(bookmarks.getDetails("s1").first())
 
         val history = db.historyDao()
-        fun read(seriesId: String, chapterId: String) = HistoryData(
+        fun read(seriesId: String, chapterId: String, updateTs: Int = 0) = HistoryData(
             chapterMarkerDataJson = null, seriesCoverImage = null, seriesId = seriesId, seriesTitle = seriesId,
             seriesType = null, seriesGenre = null, chapterId = chapterId, chapterName = null, pageTotal = 10, pageLastView = 1,
+            updateTs = updateTs,
         )
         history.insert(read("s1", "c1"), read("s2", "c1"), read("s3", "c1"))
-        history.insert(read("s1", "c2"))
+        history.insert(read("s1", "c2", updateTs = 5))
         assertEquals("c2", history.getDetails("s1").first()?.chapterId)
         assertEquals(3, history.getAll().first().size)
-        assertEquals(2, history.getList(limit = 2).first().size)
+        // The latest read comes first, then the newest row among equal times.
+        assertEquals(listOf("s1", "s3"), history.getList(limit = 2).first().map { it.seriesId })
     }
 }

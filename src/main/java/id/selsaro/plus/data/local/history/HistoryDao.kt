@@ -25,11 +25,11 @@ interface HistoryDao {
     suspend fun update(data: HistoryData)
 
     /**
-     * The sort is ascending on update_ts, since DESC applies only to id, so the oldest updates
-     * come first and id breaks ties newest-first. With the defaults this returns rows 1 to 15;
+     * The sort is descending on update_ts, so the most recent updates come first, and id
+     * breaks ties newest-first. With the defaults this returns rows 1 to 15;
      * offset 15 returns rows 16 to 30.
      */
-    @Query("SELECT * FROM history ORDER BY update_ts, id DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM history ORDER BY update_ts DESC, id DESC LIMIT :limit OFFSET :offset")
     fun getList(limit: Int = 15, offset: Int = 0): Flow<List<HistoryData>>
 
     @Query("SELECT * FROM history ORDER BY update_ts, id DESC")

@@ -228,7 +228,7 @@ public class HistoryDao_Impl(
    * definition; a missing column throws when the query runs rather than yielding null.
    */
   public override fun getList(limit: Int, offset: Int): Flow<List<HistoryData>> {
-    val _sql: String = "SELECT * FROM history ORDER BY update_ts, id DESC LIMIT ? OFFSET ?"
+    val _sql: String = "SELECT * FROM history ORDER BY update_ts DESC, id DESC LIMIT ? OFFSET ?"
     // The flow observes the history table and re-runs this query after each change to it, emitting
     // a fresh list each time.
     return createFlow(__db, false, arrayOf("history")) { _connection ->
