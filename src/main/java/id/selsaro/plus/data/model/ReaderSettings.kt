@@ -76,6 +76,7 @@ data class ReaderSettings(
             writeInt(brightness)
             writeInt(autoScrollSpeed1)
             writeInt(autoScrollSpeed2)
+            writeInt(if (swipeScroll) 1 else 0)
         }
     }
 
@@ -102,7 +103,8 @@ data class ReaderSettings(
                 useMarathon = source.readInt() != 0,
                 brightness = source.readInt(),
                 autoScrollSpeed1 = source.readInt(),
-                autoScrollSpeed2 = source.readInt()
+                autoScrollSpeed2 = source.readInt(),
+                swipeScroll = source.readInt() != 0
             )
         }
 
