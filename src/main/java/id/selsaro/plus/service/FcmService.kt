@@ -173,9 +173,9 @@ class FcmService : Hilt_FcmService() {
         // declare its mutability.
         val pendingFlags = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) flag or PendingIntent.FLAG_IMMUTABLE else flag
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Request code 0 is shared by every notification, and FLAG_ONE_SHOT only limits each
+        // The notification id is used as the request code, and FLAG_ONE_SHOT only limits each
         // intent to one send.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, pendingFlags)
+        val pendingIntent = PendingIntent.getActivity(this, id, intent, pendingFlags)
 
         val manager = NotificationUtil().apply {
             this.asImportant = isImportant
@@ -244,9 +244,8 @@ class FcmService : Hilt_FcmService() {
 
             // A push addressed to a member only applies to that logged-in account
             var isLoggedInAccount = memberCode.isNullOrEmpty()
-            // An empty member_code still reaches this check, and then matches only an account
-            // whose code is also empty.
-            if (memberCode != null) {
+            // An empty member_code skips this check and applies to every account.
+            if (!memberCode.isNullOrEmpty()) {
                 isLoggedInAccount = localAccount?.code == memberCode
             }
 

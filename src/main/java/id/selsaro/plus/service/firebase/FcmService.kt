@@ -273,9 +273,8 @@ class FcmService : Hilt_FcmService() {
             } else {
                 // Only handle pushes without a member code or addressed to the signed-in account
                 var isMob = memberCode.isNullOrEmpty()
-                // An empty but present member code still requires the signed-in account's code to
-                // equal "", so only a missing key counts as addressed to everyone.
-                if (memberCode != null) {
+                // An empty member code skips this check and applies to every account.
+                if (!memberCode.isNullOrEmpty()) {
                     isMob = accountData != null && accountData.code == memberCode
                 }
                 // The account refresh runs for the matching member even though the later isMob

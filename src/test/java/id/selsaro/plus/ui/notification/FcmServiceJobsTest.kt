@@ -67,6 +67,11 @@ class FcmServiceJobsTest : AppTestBase() {
         deliverPush("title" to "Not for you", "member_code" to "someone-else")
         assertEquals(1, rows.size)
         assertEquals(1, posted.size)
+
+        // An empty member code is addressed to everyone.
+        deliverPush("title" to "For all", "member_code" to "")
+        assertEquals(2, rows.size)
+        assertEquals(2, posted.size)
     }
 
     @Test
