@@ -29,10 +29,9 @@ object DownloadProvider {
     fun setupDirectory(root: UniFile, downloadData: DownloadData): UniFile? {
         try {
             createNoMedia(root)
-            // The series name is only trimmed here, while lookups and deletion pass it through
-            // buildValidFilename; ids that change under that function are created under one name
-            // and searched under another.
-            val seriesDirName = downloadData.seriesId.trim()
+            // The series name passes through buildValidFilename here, as it does in lookups and
+            // deletion, so the directory is created and searched under the same name.
+            val seriesDirName = DiskUtil.buildValidFilename(downloadData.seriesId.trim())
             val chapterDirName = DiskUtil.buildValidFilename(downloadData.chapterId.trim())
             val newDir = UniFileUtils.getOrCreateSubDirectory(root, seriesDirName)
             if (newDir != null) {
