@@ -107,7 +107,8 @@ class DownloadRequestWorker @AssistedInject constructor(
                 val extension = if (type?.type == "image") type.subtype.replace("jpeg", "jpg")
                 else url.substringBefore('?').substringAfterLast('.', "jpg")
                 val file = dir.createFile("$baseName.$extension") ?: return false
-                file.openOutputStream().use { out -> body.byteStream().copyTo(out) }
+                runCatching { file.openOutputStream().use { out -> body.byteStream().copyTo(out) } }
+                    .onFailure { file.delete(); return false }
                 true
             }
         }.getOrDefault(false)
