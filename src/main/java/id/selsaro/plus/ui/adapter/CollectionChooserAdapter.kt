@@ -64,9 +64,10 @@ class CollectionChooserAdapter : RecyclerView.Adapter<CollectionChooserAdapter.V
             binding.tvName.text = data.name
             // A null totalName is shown as zero titles.
             binding.tvInfo.text = binding.root.context.getString(R.string.amount_of_title_saved, data.totalName ?: 0)
+            binding.checkboxSaved.setOnCheckedChangeListener(null)
             binding.checkboxSaved.isChecked = data.checked == 1
-            // Set after isChecked is assigned, so restoring the state does not fire the old
-            // listener and overwrite another item's flag.
+            // The old listener is cleared before isChecked is assigned, so restoring the state
+            // does not overwrite another item's flag.
             binding.checkboxSaved.setOnCheckedChangeListener { _, isChecked ->
                 when(isChecked){
                     true -> data.checked = 1
