@@ -365,6 +365,19 @@ class ContentIndexAdapter(
             handler?.postDelayed(autoSwipe, swipeMs)
         }
 
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    handler?.removeCallbacks(autoSwipe)
+                    handler?.postDelayed(autoSwipe, swipeMs)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    handler?.removeCallbacks(autoSwipe)
+                }
+            })
+        }
+
         private fun scrollNextTo() {
             binding.apply {
                 val scrollState = rvContent.scrollState
@@ -402,7 +415,8 @@ class ContentIndexAdapter(
                     }
                 }
                 // A new main-thread Handler is created on every bind, and the swipe is posted to
-                // it. Callbacks from an earlier bind stay on their own handler.
+                // it. The swipe queued by an earlier bind is removed first.
+                handler?.removeCallbacks(autoSwipe)
                 handler = Handler(Looper.getMainLooper())
 
                 // Old decorations are cleared first. Otherwise each rebind would stack another
