@@ -55,19 +55,20 @@ class DownloadAdapter(private val isOfflineMode: Boolean = false, private val on
             }
         }
 
-        // Only one or two changed entries are patched in place, and only the first one found in
-        // the list is applied before returning. Any other change, or a change in list size, falls
+        // Only one or two changed entries are patched in place, and only when every one of them
+        // matches an existing entry. Any other change, or a change in list size, falls
         // through to a full replacement.
         if (deletedItems.isNotEmpty() && deletedItems.size <= 2) {
-            for (deletedItem in deletedItems) {
-                val idx = listItem.indexOfFirst { it.seriesId == deletedItem.seriesId }
-                if (idx >= 0) {
+            val indices = deletedItems.map { deletedItem -> listItem.indexOfFirst { it.seriesId == deletedItem.seriesId } }
+            if (indices.all { it >= 0 }) {
+                for ((i, deletedItem) in deletedItems.withIndex()) {
+                    val idx = indices[i]
                     listItem[idx] = deletedItem
                     // The payload lets the view holder rebind its text in place instead of running
                     // a full rebind and change animation.
                     notifyItemChanged(idx, PAYLOAD_UPDATE)
-                    return
                 }
+                return
             }
         }
 
