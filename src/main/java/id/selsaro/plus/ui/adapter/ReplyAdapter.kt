@@ -129,11 +129,15 @@ class ReplyAdapter(
         val currentLastReplyPosition = getLastReplyPosition()
         val newLastReplyPosition = listItem.lastIndex - 1
 
+        val loadMorePositions = listItem.indices.filter { listItem[it].first == TYPE_LOAD_MORE }
+
         // remove load more if exist
         val temp = listItem.filter { it.first != TYPE_LOAD_MORE }
         listItem.clear()
         listItem.addAll(temp)
+        loadMorePositions.asReversed().forEach { notifyItemRemoved(it) }
 
+        val insertPosition = listItem.size
         listItem.addAll(listItem.size, list)
 
         if (currentLastReplyPosition >= 0 && currentLastReplyPosition != newLastReplyPosition) {
@@ -141,7 +145,7 @@ class ReplyAdapter(
         } else if (newLastReplyPosition >= 0) {
             notifyItemChanged(newLastReplyPosition, PAYLOAD_UPDATE)
         }
-        notifyItemRangeInserted(listItem.size, list.size)
+        notifyItemRangeInserted(insertPosition, list.size)
         ++currentPage
     }
 
