@@ -50,6 +50,7 @@ class SpoilerAdapter(
 
             // Surrounding whitespace is stripped before loading, so padded strings still resolve.
             binding.ivSpoiler.loadImage(data.trim())
+            binding.root.setOnClickListener { onItemClick(data) }
 
         }
 
