@@ -96,8 +96,12 @@ class AccountViewModel @Inject constructor(private val repository: AccountReposi
                         is Uri -> {
                             // The first stream is read to the end here, so type detection below
                             // opens a second stream on the same Uri.
-                            val data = context.contentResolver.openInputStream(imageData)?.use {
-                                it.buffered().readBytes()
+                            val data = try {
+                                context.contentResolver.openInputStream(imageData)?.use {
+                                    it.buffered().readBytes()
+                                }
+                            } catch (_: Exception) {
+                                null
                             }
                             // Falls back to jpg when the image type cannot be detected
                             val extension = runCatching {
