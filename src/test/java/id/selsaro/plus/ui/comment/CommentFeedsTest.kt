@@ -69,6 +69,11 @@ class CommentFeedsTest : AppTestBase() {
         openSeries("101").chapterRow(0).tapText(app.getString(R.string.label_comment))
         assertEquals(setOf("Chapter three rocks"), listed(shadowOf(app).nextStartedActivity))
         assertEquals(setOf("Chapter three rocks", "About the whole series"), listed(CommentActivity.createIntent(app, "101")))
+
+        // Turning the screen keeps a single comment list.
+        val turned = launch(CommentActivity::class.java, CommentActivity.createIntent(app, "101")).recreate().get()
+        settle()
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is CommentFragment })
     }
 
     @Test

@@ -55,10 +55,12 @@ class CommentActivity : Hilt_CommentActivity() {
             heads = code,
             extraBottomSpace = Extension.dimenToPx(binding.root, R.dimen._57sdp)
         )
-        val fragment = CommentFragment.newInstance(type, options)
-        supportFragmentManager.beginTransaction()
-            .add(id.selsaro.plus.R.id.fl_container, fragment, FRAGMENT_TAG)
-            .commit()
+        if (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) == null) {
+            val fragment = CommentFragment.newInstance(type, options)
+            supportFragmentManager.beginTransaction()
+                .add(id.selsaro.plus.R.id.fl_container, fragment, FRAGMENT_TAG)
+                .commit()
+        }
         // Finds the fragment just added under FRAGMENT_TAG and commits a second transaction that
         // shows it.
         supportFragmentManager.findFragmentByTag(FRAGMENT_TAG)
