@@ -34,9 +34,11 @@ class DownloadOfflineActivity : BaseActivity() {
         }
 
         // Add Fragment
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_container, downloadFragment, FRAGMENT_TAG)
-            .commit()
+        if (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_container, downloadFragment, FRAGMENT_TAG)
+                .commit()
+        }
 
         // Show Fragment
         supportFragmentManager.findFragmentByTag(FRAGMENT_TAG)?.let { fragment ->
