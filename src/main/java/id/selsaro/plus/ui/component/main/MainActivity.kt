@@ -388,6 +388,7 @@ class MainActivity : Hilt_MainActivity() {
 		if (!isInit && position == selectedMenuPosition) {
 			val fragment = supportFragmentManager.findFragmentByTag(TAG_FRAGMENT + position)
 			if (fragment is HomeFragment) fragment.topRefresh()
+			if (flashSignal != null) loadFragment(position)
 			return
 		}
 

@@ -302,6 +302,11 @@ class MainTabsTest : AppTestBase() {
         val downloads = page(3).list<DownloadAdapter>()
         assertEquals("103", downloads.row(0).click(R.id.cv_cover).seriesId())
         assertEquals(DownloadActivity::class.java.name, downloads.row(0).click()!!.component!!.className)
+
+        // A series' "see collections" returns here with the library open, and turns to its page.
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("main.intent.extra.EXTRA_NOTIFICATION_COLLECTION", "helper"))
+        settle()
+        assertEquals(2, library.requireView().requireViewById<ViewPager2>(R.id.vp_main).currentItem)
     }
 
     @Test
