@@ -131,6 +131,7 @@ class DownloadFragment : Hilt_DownloadFragment() {
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.postDelayed(object : Runnable {
                 override fun run() {
+                    if (_binding == null) return
                     purgeLoading.dismiss()
                     requireContext().makeToast(getString(R.string.delete_success))
                 }
@@ -139,6 +140,7 @@ class DownloadFragment : Hilt_DownloadFragment() {
     }
 
     override fun onDestroyView() {
+        if (::purgeLoading.isInitialized) purgeLoading.dismiss()
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped here to avoid holding the
         // destroyed view hierarchy.
