@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import id.selsaro.plus.data.api.content.news.ContentNewsResponse
 import id.selsaro.plus.data.local.bookmark.BookmarkData
 import id.selsaro.plus.data.model.NewsProps
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class NewsViewModel @Inject constructor(
   private val repository: NewsRepository
 ) : ViewModel() {
