@@ -94,9 +94,9 @@ class ReplyActivity : Hilt_ReplyActivity() {
 			}
 		}
 
-		// The fragment is added on every onCreate, including after recreation, using the tag that
-		// openInput looks up.
-		supportFragmentManager.beginTransaction().add(R.id.fl_container, fragment, FRAGMENT_TAG).commit()
+		// The fragment is placed on every onCreate, replacing any restored copy after recreation,
+		// using the tag that openInput looks up.
+		supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment, FRAGMENT_TAG).commit()
 		// commit() is asynchronous, so this lookup finds only a fragment already attached before
 		// this call, not the one just added.
 		supportFragmentManager.findFragmentByTag(FRAGMENT_TAG)?.let {

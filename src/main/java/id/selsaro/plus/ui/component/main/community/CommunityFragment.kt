@@ -157,7 +157,7 @@ class CommunityFragment : Hilt_CommunityFragment() {
     // The tag "CommentFragment" must match the lookups in the FAB click and in openReplies.
     // Otherwise refresh, update and delete silently do nothing.
     childFragmentManager.beginTransaction().apply {
-      add(R.id.fl_container, fragment, "CommentFragment")
+      replace(R.id.fl_container, fragment, "CommentFragment")
       commit()
     }
   }
