@@ -247,7 +247,7 @@ class SignInActivity : Hilt_SignInActivity() {
     }
 
     private fun onThirdPartySignIn(task: Task<AuthResult>) {
-        val result = task.result.takeIf { task.isSuccessful }
+        val result = if (task.isSuccessful) task.result else null
         val user = result?.user
         if (user == null) {
             loading.dismiss()
@@ -261,7 +261,7 @@ class SignInActivity : Hilt_SignInActivity() {
             return
         }
         user.getIdToken(true).addOnCompleteListener { tokenTask ->
-            val idToken = tokenTask.result?.token.takeIf { tokenTask.isSuccessful }
+            val idToken = if (tokenTask.isSuccessful) tokenTask.result?.token else null
             loading.dismiss()
             if (idToken.isNullOrEmpty()) {
                 makeToast(tokenTask.exception?.message ?: getString(R.string.error_occurred))
