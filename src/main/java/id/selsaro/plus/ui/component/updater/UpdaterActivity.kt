@@ -124,7 +124,7 @@ class UpdaterActivity : Hilt_UpdaterActivity() {
                     read += count
                     if (total > 0) {
                         withContext(Dispatchers.Main) {
-                            updateState(uiState.copy(progress = Progress(read * 100 / total, 100)))
+                            updateState(uiState.copy(progress = Progress((read * 100L / total).toInt(), 100)))
                         }
                     }
                 }
