@@ -132,25 +132,24 @@ class UserViewModel @Inject constructor(private val repository: UserRepository) 
         }
     }
 
-    // Reacted comments are published on the chapters flow.
+    // Reacted comments are published on the comments reaction flow.
     fun getReactComments(hashId: String, page: Int? = null) {
         viewModelScope.launch {
-            // Loading and the result both go to the chapters flow, so a collector of that flow
-            // cannot tell these results from chapter reactions by the flow alone.
-            _reactChaptersResponse.emit(ApiResult.Loading())
+            // Loading and the result both go to the comments reaction flow, kept apart from
+            // chapter reactions.
+            _reactCommentsResponse.emit(ApiResult.Loading())
             val result = repository.getReactComments(hashId, page)
-            withContext(Dispatchers.Main) { _reactChaptersResponse.emit(result) }
+            withContext(Dispatchers.Main) { _reactCommentsResponse.emit(result) }
         }
     }
 
-    // Reacted replies are published on the chapters flow.
+    // Reacted replies are published on the replies reaction flow.
     fun getReactReplies(hashId: String, page: Int? = null) {
         viewModelScope.launch {
-            // Same flow as the chapter and comment reactions, so a reply load interleaves with
-            // them there.
-            _reactChaptersResponse.emit(ApiResult.Loading())
+            // A flow of its own, separate from the chapter and comment reactions.
+            _reactRepliesResponse.emit(ApiResult.Loading())
             val result = repository.getReactReplies(hashId, page)
-            withContext(Dispatchers.Main) { _reactChaptersResponse.emit(result) }
+            withContext(Dispatchers.Main) { _reactRepliesResponse.emit(result) }
         }
     }
 
