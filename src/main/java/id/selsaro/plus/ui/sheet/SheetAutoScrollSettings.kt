@@ -51,15 +51,12 @@ class SheetAutoScrollSettings(val activity: ReaderActivity): BottomSheetDialog(a
     }
 
     private fun setupViews() {
-        // This snapshot is taken once; reset copies it, so any non-speed fields changed while the
-        // sheet is open are written back with their older values.
-        val settings = activity.preferences.readerSettings
         binding.ivClose.setOnClickListener { dismiss() }
         binding.tvReset.underline()
         binding.tvReset.setOnClickListener {
             // Only the two speeds go back to the ReaderSettings defaults; the other fields keep
-            // the snapshot values.
-            activity.preferences.readerSettings = settings.copy(
+            // their current values.
+            activity.preferences.readerSettings = activity.preferences.readerSettings.copy(
                 autoScrollSpeed1 = ReaderSettings().autoScrollSpeed1,
                 autoScrollSpeed2 = ReaderSettings().autoScrollSpeed2,
             )
