@@ -477,7 +477,9 @@ class SheetComment(
         // under the reply fragment while that fragment slides in instead of leaving a blank frame.
         childFragmentManager.findFragmentByTag(FRAGMENT_TAG)?.also {
             Handler(Looper.getMainLooper()).postDelayed({
-                childFragmentManager.beginTransaction().hide(it).commit()
+                if (replyFragment.isAdded && !replyFragment.isRemoving) {
+                    childFragmentManager.beginTransaction().hide(it).commit()
+                }
             }, 400L)
         }
 
