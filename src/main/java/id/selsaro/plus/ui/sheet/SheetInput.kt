@@ -107,6 +107,7 @@ class SheetInput(
             // afterTextChanged, which syncs the send button, and the cursor is placed at the end
             // of the text.
             Handler(Looper.getMainLooper()).postDelayed({
+                if (_binding == null) return@postDelayed
                 behavior?.isDraggable = false
                 behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 binding.edInput.requestFocus()
@@ -176,6 +177,7 @@ class SheetInput(
                 is ApiResult.Success -> {
                     // fill the sticker lists after a short delay and restore the previously chosen sticker
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (_binding == null) return@postDelayed
                         val prevStickerName = preBody?.second
 
                         binding.progressBar.isVisible = false
