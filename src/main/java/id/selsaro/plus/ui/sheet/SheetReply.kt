@@ -176,10 +176,11 @@ class SheetReply(
     }
 
     /**
-     * The caller is told about the deletion before the sheet closes. lateCommentDetails is left as
-     * it was, so onDismiss still re-sends the last update with true.
+     * The caller is told about the deletion before the sheet closes. lateCommentDetails is cleared,
+     * so onDismiss does not re-send an earlier update.
      */
     private fun applyCommentDelete(details: CommentDetails) {
+        lateCommentDetails = null
         onCommentData?.invoke(details, false)
         dismiss()
     }
