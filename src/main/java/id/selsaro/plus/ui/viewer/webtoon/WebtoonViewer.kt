@@ -288,11 +288,16 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
                 chapterIdData?.also {  pair ->
                     var to = pair.chapterSize - 1
 
+                    // The chapter's rows lie between the previous footer and its own footer.
+                    val footerIdx = it.items.indexOfFirst { data -> data.second === pair }
+                    val startIdx = it.items.subList(0, maxOf(footerIdx, 0))
+                        .indexOfLast { data -> data.first == 3 && data.second is ReaderFooter } + 1
+
                     // view types 0 and 1 are page items
                     val chapterIndex = it.items.mapIndexedNotNull { idx, data ->
                         val mData = data.second
 
-                        if (data.first == 0 || data.first == 1) {
+                        if ((data.first == 0 || data.first == 1) && idx in startIdx until footerIdx) {
                             idx to mData
                         } else {
                             null
