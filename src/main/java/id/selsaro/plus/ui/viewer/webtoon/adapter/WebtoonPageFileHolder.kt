@@ -140,8 +140,8 @@ class WebtoonPageFileHolder(
                     target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
-                    progressContainer.isVisible = false
-                    frame.layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT
+                    progressBar.isVisible = false
+                    frame.layoutParams.height = screenHeight
                     frame.invalidate()
                     // Returning false lets Glide go on and apply its usual error handling to the
                     // target.
