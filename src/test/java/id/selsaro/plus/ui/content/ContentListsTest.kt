@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 15-17: the popular list, featured (genre) lists, and the catalogue and library pages. */
+/** The popular list, featured (genre) lists, and the catalogue and library pages. */
 class ContentListsTest : AppTestBase() {
 
     /** Scrolls [activity]'s list a little at a time, as a finger would, until page 2 is asked for. */

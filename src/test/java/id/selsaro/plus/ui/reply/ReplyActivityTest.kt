@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertNull
 
 /**
- * Jobs 11, 12 and 13 on a comment's reply thread, as a push notification opens it: the thread
+ * A comment's reply thread, as a push notification opens it: the thread
  * (reply/list with its parent), a reply composed in SheetInput, one's own reply edited and deleted,
  * a like on the comment, a reply liked and unliked, and a report through SheetReport.
  */
