@@ -38,9 +38,9 @@ class DownloadAdapter(private val isOfflineMode: Boolean = false, private val on
         // Skips all notifications when the new list has the same content as the current one.
         if (Extension.deepEqualTo(items, listItem)) return
 
-        var deletedItems: List<DownloadGroupData> = emptyList()
+        var changedItems: List<DownloadGroupData> = emptyList()
         if (items.size != listItem.size) {
-            deletedItems = emptyList()
+            changedItems = emptyList()
         }
         else {
             // Items whose content differs from the current entry with the same series_id
@@ -48,22 +48,22 @@ class DownloadAdapter(private val isOfflineMode: Boolean = false, private val on
                 // Keys current entries by the "series_id" field of their JSON form. If encoding or
                 // lookup throws, runCatching leaves the changed list empty, so a full reset
                 // follows.
-                val my = listItem.associateBy { JSONObject(Json.encodeToString(it)).get("series_id") }
+                val currentBySeriesId = listItem.associateBy { JSONObject(Json.encodeToString(it)).get("series_id") }
                 // An entry with no match is compared as false, so its hash almost always differs
                 // and it counts as changed.
-                deletedItems = items.filter { (my[JSONObject(Json.encodeToString(it)).get("series_id")] ?: false).hashCode() != it.hashCode() }
+                changedItems = items.filter { (currentBySeriesId[JSONObject(Json.encodeToString(it)).get("series_id")] ?: false).hashCode() != it.hashCode() }
             }
         }
 
         // Only one or two changed entries are patched in place, and only when every one of them
         // matches an existing entry. Any other change, or a change in list size, falls
         // through to a full replacement.
-        if (deletedItems.isNotEmpty() && deletedItems.size <= 2) {
-            val indices = deletedItems.map { deletedItem -> listItem.indexOfFirst { it.seriesId == deletedItem.seriesId } }
+        if (changedItems.isNotEmpty() && changedItems.size <= 2) {
+            val indices = changedItems.map { changedItem -> listItem.indexOfFirst { it.seriesId == changedItem.seriesId } }
             if (indices.all { it >= 0 }) {
-                for ((i, deletedItem) in deletedItems.withIndex()) {
+                for ((i, changedItem) in changedItems.withIndex()) {
                     val idx = indices[i]
-                    listItem[idx] = deletedItem
+                    listItem[idx] = changedItem
                     // The payload lets the view holder rebind its text in place instead of running
                     // a full rebind and change animation.
                     notifyItemChanged(idx, PAYLOAD_UPDATE)
@@ -151,18 +151,18 @@ class DownloadAdapter(private val isOfflineMode: Boolean = false, private val on
             binding.tvInfo.setTextColor(if (isDownloading) greenColor else if (completed) primaryColor else colorRes)
 
             binding.ivOptions.setOnClickListener {
-                val binding2 = PopupMenu(binding.root.context, binding.ivOptions, GravityCompat.END, 0, R.style.ItemPopupMenu)
-                binding2.menu.clear()
-                binding2.menu.add(textViewSeries)
-                binding2.menu.add(textDelete)
+                val popup = PopupMenu(binding.root.context, binding.ivOptions, GravityCompat.END, 0, R.style.ItemPopupMenu)
+                popup.menu.clear()
+                popup.menu.add(textViewSeries)
+                popup.menu.add(textDelete)
                 // Menu items are matched by their title text, so the two strings must stay
                 // distinct.
-                binding2.setOnMenuItemClickListener { item ->
+                popup.setOnMenuItemClickListener { item ->
                     if (item.title == textDelete) this@DownloadAdapter.onItemClick(ClickType.OPTION_DELETE to data)
                     else if (item.title == textViewSeries) this@DownloadAdapter.onItemClick(ClickType.SERIES to data)
                     true
                 }
-                binding2.show()
+                popup.show()
             }
             binding.ivOptions.isVisible = !isOfflineMode
 
