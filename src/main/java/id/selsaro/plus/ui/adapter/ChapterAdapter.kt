@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.R
 import id.selsaro.plus.data.api.content.model.TextChapter
+import id.selsaro.plus.data.local.download.DownloadData
 import id.selsaro.plus.databinding.ItemChapterBinding
 import id.selsaro.plus.utils.Extension
 
@@ -108,7 +109,7 @@ class ChapterAdapter(
 
                 // Lookups use id.toString() because both maps are keyed by strings.
                 val isWatch = watcher[data.id.toString()] == true
-                val downloadCount = downloads[data.id.toString()]
+                val downloadState = downloads[data.id.toString()]
                 if (isWatch) {
                     tvChapterName.setTextColor(primaryColor)
                     root.setBackgroundColor(bgBodyLight)
@@ -116,10 +117,10 @@ class ChapterAdapter(
                     tvChapterName.setTextColor(greyDarkColor)
                     root.setBackgroundColor(dayNightColor)
                 }
-                // No entry shows the download arrow, a count of 0 shows the check, and any other
-                // count shows the clock.
-                downloadCount?.let {
-                    if (it == 0) ivDownload.setImageResource(R.drawable.ic_check)
+                // No entry shows the download arrow, a finished download shows the check,
+                // and any other state shows the clock.
+                downloadState?.let {
+                    if (it == DownloadData.STATE_FINISH) ivDownload.setImageResource(R.drawable.ic_check)
                     else ivDownload.setImageResource(R.drawable.ic_clock)
                 } ?: ivDownload.setImageResource(R.drawable.ic_arrow_down_to_line)
                 llDownload.isGone = isSimpleViews
@@ -134,9 +135,9 @@ class ChapterAdapter(
                     onItemClick(Pair(ClickType.COMMENT, data))
                 }
                 llDownload.setOnClickListener {
-                    // downloadCount is captured at bind time, so DOWNLOAD fires only for chapters
+                    // downloadState is captured at bind time, so DOWNLOAD fires only for chapters
                     // absent from the downloads map at the last bind.
-                    if (downloadCount == null) onItemClick(
+                    if (downloadState == null) onItemClick(
                         Pair(
                             ClickType.DOWNLOAD,
                             data
