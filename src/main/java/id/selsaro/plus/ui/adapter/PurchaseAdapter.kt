@@ -50,8 +50,8 @@ class PurchaseAdapter(private val onItemClick: (PurchaseDetails) -> Unit) : Recy
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val inflater = ItemPurchaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return Holder(inflater)
+        val binding = ItemPurchaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return Holder(binding)
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {

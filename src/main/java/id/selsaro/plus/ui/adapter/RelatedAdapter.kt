@@ -30,8 +30,8 @@ class RelatedAdapter(private val onItemClick: (ContentRelated) -> Unit) : Recycl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater = ItemRelatedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(inflater)
+        val binding = ItemRelatedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
     }
 
     override fun getItemCount(): Int = listItem.size
