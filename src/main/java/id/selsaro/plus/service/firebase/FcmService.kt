@@ -151,12 +151,12 @@ class FcmService : Hilt_FcmService() {
                             config.updatedAt
                         }
 
-                        val timeCheck0 = dataTime?.let(Utility::getTimeMilliSec) ?: 0L
-                        val timeCheck1 = sysTime?.let(Utility::getTimeMilliSec) ?: 0L
+                        val incomingMillis = dataTime?.let(Utility::getTimeMilliSec) ?: 0L
+                        val storedMillis = sysTime?.let(Utility::getTimeMilliSec) ?: 0L
 
                         // A missing stored time always accepts the new data. An unparseable
                         // incoming time becomes 0 and loses to any stored time above 0.
-                        if (sysTime == null || timeCheck0 > timeCheck1) {
+                        if (sysTime == null || incomingMillis > storedMillis) {
                             preferences.lastInitData = data
                         }
                     }
@@ -272,18 +272,18 @@ class FcmService : Hilt_FcmService() {
                 return@launch
             } else {
                 // Only handle pushes without a member code or addressed to the signed-in account
-                var isMob = memberCode.isNullOrEmpty()
+                var isForThisAccount = memberCode.isNullOrEmpty()
                 // An empty member code skips this check and applies to every account.
                 if (!memberCode.isNullOrEmpty()) {
-                    isMob = accountData != null && accountData.code == memberCode
+                    isForThisAccount = accountData != null && accountData.code == memberCode
                 }
-                // The account refresh runs for the matching member even though the later isMob
-                // check could also be true for other reasons. It only depends on code equality and
-                // the goods flag.
+                // The account refresh runs for the matching member even though the later
+                // isForThisAccount check could also be true for other reasons. It only depends on
+                // code equality and the goods flag.
                 if (accountData != null && accountData.code == memberCode && isGoodsUpdated) {
                     apiService.getAccountDetails()
                 }
-                if (!isMob) return@launch
+                if (!isForThisAccount) return@launch
             }
 
             if (postAction == NotificationAction.BOOKMARK) {
@@ -344,8 +344,8 @@ class FcmService : Hilt_FcmService() {
         preferences.fcmToken = token
         serviceScope.launch {
             // The account is refreshed with the new token only when an account row exists locally.
-            val isMobile = accountDao.getDetails().firstOrNull() != null
-            if (isMobile) {
+            val hasLocalAccount = accountDao.getDetails().firstOrNull() != null
+            if (hasLocalAccount) {
                 apiService.getAccountDetails()
             }
         }
