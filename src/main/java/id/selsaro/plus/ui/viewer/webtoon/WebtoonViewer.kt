@@ -1,6 +1,5 @@
 package id.selsaro.plus.ui.viewer.webtoon
 
-import android.app.Activity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -27,7 +26,7 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
      * 1500 px, which keeps some overlap between views.
      */
     private val scrollDistance: Int = with(Extension) {
-        ((activity as Activity).getVisibleScreenHeight() * 3) / 4
+        (activity.getVisibleScreenHeight() * 3) / 4
     }
 
     private var webtoonAdapter: WebtoonAdapter? = null
@@ -148,7 +147,7 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
 
         // Half the visible screen height plus 10 px is used as the adapter's image height.
         val visibleHalfHeight = with(Extension) {
-            ((activity as Activity).getVisibleScreenHeight() / 2) + 10
+            (activity.getVisibleScreenHeight() / 2) + 10
         }
 
         webtoonAdapter = WebtoonAdapter(
@@ -207,7 +206,7 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
             val chapterIdPair = it.items.mapIndexedNotNull { idx, data ->
                 val mData = data.second
 
-                if (data.first == 3 && mData is ReaderFooter) {
+                if (data.first == WebtoonAdapter.TYPE_FOOTER && mData is ReaderFooter) {
                     idx to mData
                 } else {
                     null
@@ -256,7 +255,7 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
             // view types 0 and 1 are page items. The top page's index within the chapter is the
             // count of its pages above the top row; past the last page it stays on the last.
             val pages = it.items.mapIndexedNotNull { idx, pair ->
-                if (pair.first == 0 || pair.first == 1) {
+                if (pair.first == WebtoonAdapter.TYPE_IMAGE_URL || pair.first == WebtoonAdapter.TYPE_IMAGE_FILE) {
                     idx
                 } else {
                     null
@@ -291,13 +290,13 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
                     // The chapter's rows lie between the previous footer and its own footer.
                     val footerIdx = it.items.indexOfFirst { data -> data.second === pair }
                     val startIdx = it.items.subList(0, maxOf(footerIdx, 0))
-                        .indexOfLast { data -> data.first == 3 && data.second is ReaderFooter } + 1
+                        .indexOfLast { data -> data.first == WebtoonAdapter.TYPE_FOOTER && data.second is ReaderFooter } + 1
 
                     // view types 0 and 1 are page items
                     val chapterIndex = it.items.mapIndexedNotNull { idx, data ->
                         val mData = data.second
 
-                        if ((data.first == 0 || data.first == 1) && idx in startIdx until footerIdx) {
+                        if ((data.first == WebtoonAdapter.TYPE_IMAGE_URL || data.first == WebtoonAdapter.TYPE_IMAGE_FILE) && idx in startIdx until footerIdx) {
                             idx to mData
                         } else {
                             null
@@ -353,7 +352,7 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
             val chapterIdPair = it.items.mapIndexedNotNull { idx, data ->
                 val mData = data.second
 
-                if (data.first == 3 && mData is ReaderFooter) {
+                if (data.first == WebtoonAdapter.TYPE_FOOTER && mData is ReaderFooter) {
                     idx to mData
                 } else {
                     null
@@ -408,7 +407,7 @@ class WebtoonViewer(val activity: ReaderActivity) : BaseViewer {
                 val data = it.previous()
 
                 // view type 3 holds the chapter footer
-                if (data.first == 3 && (data.second as? ReaderFooter)?.chapterId == chapterId) {
+                if (data.first == WebtoonAdapter.TYPE_FOOTER && (data.second as? ReaderFooter)?.chapterId == chapterId) {
                     idx = it.nextIndex()
                     break
                 }
