@@ -52,10 +52,10 @@ class DownloadViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // Status 1 marks the download as paused; the progress fields keep their values.
+                // The pause state keeps the progress fields as they are.
                 repository.update(
                     data.copy(
-                        state = 1
+                        state = DownloadData.STATE_PAUSE
                     )
                 )
 
@@ -72,11 +72,11 @@ class DownloadViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // Every item gets status 4 whatever its current status, and all rows go to the
+                // Every item is set waiting whatever its current status, and all rows go to the
                 // repository in one update call.
                 val downloadData = data.map {
                     it.copy(
-                        state = 4
+                        state = DownloadData.STATE_WAIT
                     )
                 }
                 repository.update(*downloadData.toTypedArray())
@@ -95,14 +95,14 @@ class DownloadViewModel @Inject constructor(
         onComplete: (() -> Unit)? = null
     ) {
         viewModelScope.launch {
-            // Requeues with status 4, the same value resume uses, after clearing the error and
+            // Requeues as waiting, the same state resume uses, after clearing the error and
             // resetting the page count to 0.
             withContext(Dispatchers.IO) {
                 // Reset progress and requeue, then drop the partially downloaded files
                 repository.update(
                     data.copy(
                         progress = 0,
-                        state = 4
+                        state = DownloadData.STATE_WAIT
                     )
                 )
 
