@@ -187,7 +187,7 @@ class DownloadTaskAdapter(
             val textDone = binding.root.context.getString(id.selsaro.plus.R.string.text_completed)
             val textDownload = binding.root.context.getString(id.selsaro.plus.R.string.downloading_of, getStatus)
             // States in which the task can be resumed or retried
-            val showOptions = listOf(1, 5, 6).contains(data.absoluteState)
+            val showOptions = listOf(DownloadData.STATE_PAUSE, DownloadData.STATE_ERROR, DownloadData.STATE_IMAGE_ERROR).contains(data.absoluteState)
 
             val successColor = binding.root.context.getColor(id.selsaro.plus.R.color.text_success)
             val warningColor = binding.root.context.getColor(id.selsaro.plus.R.color.text_warning)
@@ -220,24 +220,24 @@ class DownloadTaskAdapter(
                 .takeIf { data.progress > 0 }
                 ?: binding.root.context.getString(id.selsaro.plus.R.string.not_started)
 
-            // Any state not listed here, including 1, is shown as paused.
+            // Any state not listed here, including STATE_PAUSE, is shown as paused.
             when (data.absoluteState) {
-                4 -> {
+                DownloadData.STATE_WAIT -> {
                     binding.tvState.text = textWaiting
                     binding.tvState.setTextColor(warningColor)
                 }
 
-                2, 3 -> {
+                DownloadData.STATE_PARSE, DownloadData.STATE_DOING -> {
                     binding.tvState.text = textDownload
                     binding.tvState.setTextColor(successColor)
                 }
 
-                5, 6 -> {
+                DownloadData.STATE_ERROR, DownloadData.STATE_IMAGE_ERROR -> {
                     binding.tvState.text = textError
                     binding.tvState.setTextColor(dangerColor)
                 }
 
-                0 -> {
+                DownloadData.STATE_FINISH -> {
                     binding.tvState.text = textDone
                     binding.tvState.setTextColor(primaryColor)
                 }
@@ -253,9 +253,9 @@ class DownloadTaskAdapter(
                 popup.menu.clear()
 
                 if (showOptions) {
-                    // State 1 offers continue; states 5 and 6 offer retry. Delete is always
-                    // offered.
-                    if (data.absoluteState != 1) {
+                    // A paused task offers continue; the two error states offer retry. Delete is
+                    // always offered.
+                    if (data.absoluteState != DownloadData.STATE_PAUSE) {
                         popup.menu.add(textTryAgain)
                     } else {
                         popup.menu.add(textContinue)
