@@ -167,9 +167,9 @@ class SettingsActivity : Hilt_SettingsActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // This assumes 1001 is the request code PermissionUtil.checkPermissions uses. The
-        // preference is saved with the switch, as the switch's own handler does.
-        if(requestCode == 1001){
+        // PermissionUtil.checkPermissions asks under REQUEST_CODE. The preference is saved with
+        // the switch, as the switch's own handler does.
+        if(requestCode == PermissionUtil.REQUEST_CODE){
             preferences.usePushNotification = isNotificationGranted()
             binding.switchNotificationPush.isChecked = preferences.usePushNotification
         }
