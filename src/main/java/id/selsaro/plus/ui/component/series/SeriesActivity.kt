@@ -388,10 +388,10 @@ class SeriesActivity : Hilt_SeriesActivity() {
         // Caps the preview at five chapters; for a list of 3 the cap is 3, so subList never runs
         // past the end.
         val chapterLatest = if(chapterList.size < 5) chapterList.size else 5
-        // A download with a null state is treated as state 1 in the map handed to the adapter.
-        val downloads = downloads.associate { it.chapterId to (it.state ?: 1) }
+        // A download with a null state is treated as paused in the map handed to the adapter.
+        val downloadStates = downloads.associate { it.chapterId to (it.state ?: DownloadData.STATE_PAUSE) }
 
-        chapterAdapter.setDownloads(downloads)
+        chapterAdapter.setDownloads(downloadStates)
         // The list is reversed before taking the first entries, so the preview shows the last
         // chapters of the given list, newest first when the list is oldest first.
         chapterAdapter.setData(chapterList.reversed().subList(0, chapterLatest))
@@ -563,11 +563,11 @@ class SeriesActivity : Hilt_SeriesActivity() {
     private fun onDownloads(data: List<DownloadData>) {
         downloads = data
 
-        // Same mapping as the chapter preview: a null state counts as 1, and both the list and the
-        // chapter sheet get the same map.
-        val downl = downloads.associate { it.chapterId to (it.state ?: 1) }
-        chapterAdapter.setDownloads(downl)
-        sheetChapter.setDownloads(downl)
+        // Same mapping as the chapter preview: a null state counts as paused, and both the list and
+        // the chapter sheet get the same map.
+        val downloadStates = downloads.associate { it.chapterId to (it.state ?: DownloadData.STATE_PAUSE) }
+        chapterAdapter.setDownloads(downloadStates)
+        sheetChapter.setDownloads(downloadStates)
     }
 
     private fun addOrDelBookmark() {
@@ -736,11 +736,11 @@ class SeriesActivity : Hilt_SeriesActivity() {
         }
 
         withContext(Dispatchers.Main) {
-            // Downloads without a state are treated as state 1
-            val downloadStateMap = downloads.associate { it.chapterId to (it.state ?: 1) }
+            // Downloads without a state are treated as paused
+            val downloadStates = downloads.associate { it.chapterId to (it.state ?: DownloadData.STATE_PAUSE) }
             renderChapterPreviews(chapterList)
             // Download states are set before the chapter data.
-            sheetChapter.setDownloads(downloadStateMap)
+            sheetChapter.setDownloads(downloadStates)
             sheetChapter.setData(chapterList)
             genreAdapter.setData(data.contentSeries.rawGenreList ?: emptyList())
             spoilerAdapter.setData(data.contentSeries.previews ?: emptyList())
