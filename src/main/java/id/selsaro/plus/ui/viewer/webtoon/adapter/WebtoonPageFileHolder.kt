@@ -45,8 +45,8 @@ class WebtoonPageFileHolder(
     private val progressBar: ReaderProgressBar = createProgressBar()
 
     /**
-     * Each row starts one screen tall so unloaded pages take space. The load callbacks switch it
-     * to WRAP_CONTENT once the outcome is known.
+     * Each row starts one screen tall so unloaded pages take space. A loaded page switches it to
+     * WRAP_CONTENT; a page that fails keeps the screen height.
      */
     init {
         frame.layoutParams =
