@@ -271,12 +271,9 @@ class FcmService : Hilt_FcmService() {
                 bookmarkDao.clear()
                 return@launch
             } else {
-                // Only handle pushes without a member code or addressed to the signed-in account
-                var isForThisAccount = memberCode.isNullOrEmpty()
-                // An empty member code skips this check and applies to every account.
-                if (!memberCode.isNullOrEmpty()) {
-                    isForThisAccount = accountData != null && accountData.code == memberCode
-                }
+                // Only handle pushes without a member code or addressed to the signed-in account;
+                // an empty member code applies to every account.
+                val isForThisAccount = memberCode.isNullOrEmpty() || accountData?.code == memberCode
                 // The account refresh runs for the matching member even though the later
                 // isForThisAccount check could also be true for other reasons. It only depends on
                 // code equality and the goods flag.
