@@ -61,8 +61,7 @@ class DownloadAdapter(private val isOfflineMode: Boolean = false, private val on
         if (changedItems.isNotEmpty() && changedItems.size <= 2) {
             val indices = changedItems.map { changedItem -> listItem.indexOfFirst { it.seriesId == changedItem.seriesId } }
             if (indices.all { it >= 0 }) {
-                for ((i, changedItem) in changedItems.withIndex()) {
-                    val idx = indices[i]
+                for ((changedItem, idx) in changedItems.zip(indices)) {
                     listItem[idx] = changedItem
                     // The payload lets the view holder rebind its text in place instead of running
                     // a full rebind and change animation.
