@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -62,7 +63,7 @@ import kotlinx.serialization.json.Json
  * reaction and count data back to the caller.
  */
 class SheetComment(
-    var params: CommentParams,
+    var params: CommentParams = CommentParams(null, null, null, null),
     var isOpenInput: Boolean = false,
     private val onChapterEstData: ((String, ChapterEstData, List<CommentDetails>?) -> Unit)? =
         null
@@ -73,6 +74,23 @@ class SheetComment(
     private var accountData: AccountData? = null
     private var behavior: BottomSheetBehavior<*>? = null
     private var bottomInsets: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the system recreates gets its params back; onChapterEstData is not restored.
+        savedInstanceState?.run {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getParcelable("main.intent.extra.EXTRA_PARAMS", CommentParams::class.java)
+            } else {
+                getParcelable<Parcelable>("main.intent.extra.EXTRA_PARAMS") as? CommentParams
+            }
+        }?.let { params = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("main.intent.extra.EXTRA_PARAMS", params)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -217,8 +235,8 @@ class SheetComment(
     }
 
     /**
-     * Builds the header and adds CommentFragment under FRAGMENT_TAG; the later lookups by that tag
-     * depend on this tag.
+     * Builds the header and puts CommentFragment under FRAGMENT_TAG in place of any restored one;
+     * the later lookups by that tag depend on this tag.
      */
     private fun setupViews() {
         val isComment = params.chapterId != null
@@ -309,7 +327,7 @@ class SheetComment(
         }
 
         childFragmentManager.beginTransaction()
-            .add(R.id.fl_container, commentFragment, FRAGMENT_TAG).commit()
+            .replace(R.id.fl_container, commentFragment, FRAGMENT_TAG).commit()
     }
 
     private fun setupInputPlaceholder() {

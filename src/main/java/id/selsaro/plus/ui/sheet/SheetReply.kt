@@ -30,8 +30,8 @@ import id.selsaro.plus.utils.Extension.loadImage
 import id.selsaro.plus.utils.Extension.prettyCount
 
 class SheetReply(
-    private val hashId: String,
-    private val profileMemberCode: String? = null,
+    private var hashId: String = "",
+    private var profileMemberCode: String? = null,
     private val isOpenInput: Boolean = false,
     private val onCommentData: ((CommentDetails, Boolean) -> Unit)? = null,
 ) : BottomSheetDialogFragment() {
@@ -46,6 +46,22 @@ class SheetReply(
     private var behavior: BottomSheetBehavior<*>? = null
     private var lateCommentDetails: CommentDetails? = null
     var bottomInsets = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the system recreates gets its comment and profile back; onCommentData is
+        // not restored.
+        savedInstanceState?.let {
+            hashId = it.getString("main.intent.extra.EXTRA_HASH_ID", hashId)
+            profileMemberCode = it.getString("main.intent.extra.EXTRA_MEMBER_CODE")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("main.intent.extra.EXTRA_HASH_ID", hashId)
+        outState.putString("main.intent.extra.EXTRA_MEMBER_CODE", profileMemberCode)
+    }
 
     companion object {
         const val FRAGMENT_TAG = "ReplyFragment"
@@ -296,11 +312,12 @@ class SheetReply(
 
 
         childFragmentManager.beginTransaction()
-            .add(R.id.fl_container, replyFragment, FRAGMENT_TAG)
+            .replace(R.id.fl_container, replyFragment, FRAGMENT_TAG)
             .commit()
 
         // findFragmentByTag is called right after an async commit, so it finds only a fragment
-        // already attached, for example one restored with the child manager.
+        // already attached, for example one restored with the child manager, which the replace
+        // above then removes.
         childFragmentManager.findFragmentByTag(FRAGMENT_TAG)?.let {
             childFragmentManager.beginTransaction()
                 .show(it)

@@ -25,6 +25,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowToast
  */
 class SeriesCommentsTest : AppTestBase() {
 
-    private lateinit var series: SeriesActivity
+    private lateinit var screen: ActivityController<SeriesActivity>
+    private val series: SeriesActivity get() = screen.get()
     private lateinit var sheet: SheetComment
     private lateinit var comments: CommentFragment
     private lateinit var othersHash: String
@@ -49,7 +51,7 @@ class SeriesCommentsTest : AppTestBase() {
         budi = server.createMember("Budi")
         othersHash = commentAs(budi, "101", "First!")
         before()
-        series = launch(SeriesActivity::class.java, SeriesActivity.createIntent(app, "101")).get()
+        screen = launch(SeriesActivity::class.java, SeriesActivity.createIntent(app, "101"))
         series.openComment()
         settle()
         sheet = series.supportFragmentManager.findFragmentByTag("SheetComment") as SheetComment
@@ -85,6 +87,13 @@ class SeriesCommentsTest : AppTestBase() {
         settle()
 
         assertTrue(server.commentBodies().toString(), "Lovely lanterns" in server.commentBodies())
+        assertTrue(visibleTexts(series).toString(), "Lovely lanterns" in visibleTexts(series))
+
+        // Turning the screen brings the sheet back with one list of the series' comments.
+        screen.recreate()
+        settle()
+        val turned = series.supportFragmentManager.findFragmentByTag("SheetComment") as SheetComment
+        assertEquals(1, turned.childFragmentManager.fragments.count { it is CommentFragment })
         assertTrue(visibleTexts(series).toString(), "Lovely lanterns" in visibleTexts(series))
     }
 

@@ -232,6 +232,12 @@ class MainTabsTest : AppTestBase() {
         val sheet = community.childFragmentManager.findFragmentByTag("SheetReply") as SheetReply
         assertTrue(sheet.dialog!!.isShowing)
         assertTrue(sheet.requireView().findAll { it is TextView && it.isShown && it.text == "Budi on lanterns" }.isNotEmpty())
+
+        // Turning the screen brings the sheet back on the same post.
+        controller.recreate()
+        settle()
+        val turned = fragment(2).childFragmentManager.findFragmentByTag("SheetReply") as SheetReply
+        assertTrue(turned.requireView().findAll { it is TextView && it.isShown && it.text == "Budi on lanterns" }.isNotEmpty())
     }
 
     @Test
