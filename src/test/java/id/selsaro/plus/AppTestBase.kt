@@ -313,6 +313,20 @@ abstract class AppTestBase {
         settle()
     }
 
+    /**
+     * Follows [adapter]'s notifications from now on and gives the item count that a list bound to
+     * it is told of: -1 once an insert is reported past that count.
+     */
+    fun reportedCount(adapter: RecyclerView.Adapter<*>): () -> Int {
+        var count = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { count = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { count = if (positionStart <= count) count + itemCount else -1 }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { count -= itemCount }
+        })
+        return { count }
+    }
+
     /** The first RecyclerView under [view], depth first. */
     fun findRecycler(view: View): RecyclerView? = view.findAll { it is RecyclerView }.firstOrNull() as RecyclerView?
 

@@ -85,15 +85,15 @@ class CommentAdapter(
         listItem.apply {
             // The trailing load-more row is stripped before appending, so after this call the list
             // holds no load-more entry unless the new page brings one.
+            val loadMorePositions = indices.filter { this[it].first == TYPE_LOAD_MORE }
             val tmp = filter { it.first != TYPE_LOAD_MORE }
             clear()
             addAll(tmp)
-            // size here is the list size after the new page is added, so the notified range begins
-            // past the end; a row removed above is never reported as removed.
+            loadMorePositions.asReversed().forEach { notifyItemRemoved(it) }
+            // The new page is reported from the old end, taken before it is added.
+            val insertPosition = size
             addAll(size, list)
-            // Because size is read after addAll, the range start is already past the last inserted
-            // item.
-            notifyItemRangeInserted(size, list.size)
+            notifyItemRangeInserted(insertPosition, list.size)
         }
         // Empty pages return early and leave currentPage unchanged, so a repeated empty page does
         // not count as a page.

@@ -51,9 +51,12 @@ class NewsAdapter(private val onItemClick: (Pair<ClickType, Any?>) -> Unit) : Re
         // An empty page keeps the load-more row and leaves currentPage unchanged.
         if(list.isEmpty()) return
         // Drop the load-more row before appending the next page
+        val loadMorePositions = listItem.indices.filter { listItem[it].first == TYPE_LOAD_MORE }
         listItem.removeAll { it.first == TYPE_LOAD_MORE }
+        loadMorePositions.asReversed().forEach { notifyItemRemoved(it) }
+        val insertPosition = listItem.size
         listItem.addAll(listItem.size, list)
-        notifyItemRangeInserted(listItem.size, list.size)
+        notifyItemRangeInserted(insertPosition, list.size)
         currentPage++
     }
     fun addData(item: Pair<Int, Any?>) {

@@ -44,14 +44,17 @@ class PopularAdapter(private val onItemClick: (Pair<ClickType, Any?>) -> Unit) :
         // An empty page leaves the footer in place and does not advance currentPage.
         if (list.isEmpty()) return
         // Drop the load-more footer before appending the next page
+        val loadMorePositions = listItem.indices.filter { listItem[it].first == TYPE_LOAD_MORE }
         listItem.filterNot {
             it.first == TYPE_LOAD_MORE
         }.let {
             listItem.clear()
             listItem.addAll(it)
         }
+        loadMorePositions.asReversed().forEach { notifyItemRemoved(it) }
+        val insertPosition = listItem.size
         listItem.addAll(listItem.size, list)
-        notifyItemRangeInserted(listItem.size, list.size)
+        notifyItemRangeInserted(insertPosition, list.size)
         // currentPage grows by one for each non-empty page appended.
         currentPage += 1
     }

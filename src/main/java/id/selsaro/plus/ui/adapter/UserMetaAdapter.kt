@@ -88,11 +88,14 @@ class UserMetaAdapter(private val onItemClick: (Pair<ClickType, Any?>) -> Unit) 
         if(list.isEmpty()) return
 
         // drop the load-more placeholder before appending the next page
+        val loadMorePositions = listItem.indices.filter { listItem[it].first == TYPE_LOAD_MORE }
         val dataTemp = listItem.filter { x -> x.first != TYPE_LOAD_MORE }
         listItem.clear()
         listItem.addAll(dataTemp)
+        loadMorePositions.asReversed().forEach { notifyItemRemoved(it) }
+        val insertPosition = listItem.size
         listItem.addAll(listItem.size, list)
-        notifyItemRangeInserted(listItem.size, list.size)
+        notifyItemRangeInserted(insertPosition, list.size)
         currentPage++
     }
 

@@ -190,11 +190,13 @@ class SeriesCommentsTest : AppTestBase() {
         openComments { repeat(11) { commentAs(budi, "101", "Note ${it + 1}") } }
         // Ten of twelve and the load-more row; scrolling to the end asks for page 2.
         assertEquals(11, list.adapter!!.itemCount)
+        val reported = reportedCount(list.adapter!!)
         fun secondPageAsked() = server.requests.any { "comment/list" in it && "page=2" in it }
         repeat(300) { if (!secondPageAsked()) { list.scrollBy(0, 20); shadowOf(Looper.getMainLooper()).idle() } }
         settle()
         assertTrue(secondPageAsked())
         assertEquals(12, list.adapter!!.itemCount)
+        assertEquals(12, reported())
 
         val header = sheet.requireView().findViewById<View>(R.id.container_top_comment)!!
         header.findViewById<View>(R.id.iv_sort)!!.performClick()

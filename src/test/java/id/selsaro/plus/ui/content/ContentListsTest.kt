@@ -55,9 +55,11 @@ class ContentListsTest : AppTestBase() {
         val (rank, cover, title) = listOf(R.id.tv_rank, R.id.cv_cover, R.id.tv_series_name).map { row.findViewById<View>(it)!!.onScreen }
         assertTrue(rank.right <= cover.left && cover.right <= title.left && title.top in cover.top..cover.bottom)
 
+        val reported = reportedCount(activity.findViewById<RecyclerView>(R.id.rv_content)!!.adapter!!)
         val list = scrollToPageTwo(activity)
         assertTrue(server.requests.toString(), server.requests.any { "manga/page/2/" in it && "popular" in it })
         assertEquals(6, list.adapter!!.itemCount)
+        assertEquals(6, reported())
         // Most viewed first: The Ninth Gate (98100 views) heads the list.
         assertEquals("102", openedSeriesOf(activity, 0))
     }

@@ -57,6 +57,7 @@ class SearchActivityTest : AppTestBase() {
         val activity = search("o")
         val list = activity.findViewById<RecyclerView>(R.id.rv_content)!!
         assertEquals(5, list.adapter!!.itemCount)
+        val reported = reportedCount(list.adapter!!)
 
         // Scrolled a little at a time, as a finger would, until the row above the footer shows.
         repeat(200) {
@@ -68,8 +69,9 @@ class SearchActivityTest : AppTestBase() {
         settle()
 
         assertTrue(server.requests.toString(), server.requests.any { "page/2/?s=o" in it })
-        // The second page's 2 series replace the footer; no further page.
+        // The second page's 2 series replace the footer, and the list is told so; no further page.
         assertEquals(6, list.adapter!!.itemCount)
+        assertEquals(6, reported())
     }
 
     @Test

@@ -21,12 +21,14 @@ class UserListActivityTest : AppTestBase() {
         val activity = launch(UserListActivity::class.java, UserListActivity.createIntent(app, UserListType.FOLLOWERS)).get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_content)!!
         assertEquals(11, list.adapter!!.itemCount) // a page of ten and the load-more row
+        val reported = reportedCount(list.adapter!!)
 
         // Reaching the last row of the page asks for the next one, which replaces the load-more row.
         list.scrollToPosition(9)
         settle()
         assertTrue(server.requests.any { "user/followers" in it && "code=${me.code}" in it && "page=2" in it })
         assertEquals(12, list.adapter!!.itemCount)
+        assertEquals(12, reported())
 
         list.scrollToPosition(0)
         settle()
