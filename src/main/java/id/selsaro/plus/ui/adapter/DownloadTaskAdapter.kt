@@ -69,16 +69,14 @@ class DownloadTaskAdapter(
             // Only one or two changed items take the single-row path; any other count, or a size
             // mismatch, falls through to a full rebind.
             if (changedItems.isNotEmpty() && changedItems.size <= 2) {
-                // Only the first changed item found in the current list is applied, even when two
-                // items differ.
-                val item = changedItems.firstNotNullOfOrNull { item ->
-                    val index = listItem.indexOfFirst { it.id == item.id }
-                    index.takeIf { it >= 0 }?.let { it to item }
-                }
+                // Every changed item is applied when each one is found in the current list.
+                val indices = changedItems.map { item -> listItem.indexOfFirst { it.id == item.id } }
 
-                if (item != null) {
-                    listItem[item.first] = item.second
-                    notifyItemChanged(item.first, PAYLOAD_UPDATE)
+                if (indices.all { it >= 0 }) {
+                    for ((item, index) in changedItems.zip(indices)) {
+                        listItem[index] = item
+                        notifyItemChanged(index, PAYLOAD_UPDATE)
+                    }
                     return
                 }
             }
@@ -120,17 +118,21 @@ class DownloadTaskAdapter(
 
         // These are chapter ids watched now that were not watched before the call.
         val new = list.filter { !old.contains(it) }
+        // Rows that lose their watch or the marker change as well.
+        val changed = new + old.filter { !list.contains(it) } + listOfNotNull(markChapterId, markId)
 
         watcher.clear()
         watcher.putAll(list.associateWith { true })
 
         this.markChapterId = markId
 
-        // With exactly one newly watched id, only that row is refreshed. Ids that became unwatched
-        // and a changed markId do not repaint other rows on this path.
+        // With exactly one newly watched id, only the rows whose watch or marker changed are
+        // refreshed.
         if (new.size == 1 && !isOfflineMode) {
-            val index = listItem.indexOfFirst { it.chapterId == new.firstOrNull() }
-            if (index >= 0) notifyItemChanged(index, PAYLOAD_UPDATE)
+            changed.distinct().forEach { chapterId ->
+                val index = listItem.indexOfFirst { it.chapterId == chapterId }
+                if (index >= 0) notifyItemChanged(index, PAYLOAD_UPDATE)
+            }
             return
         }
 

@@ -2,10 +2,12 @@ package id.selsaro.plus.ui.download
 
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import id.selsaro.plus.AppTestBase
 import id.selsaro.plus.R
 import id.selsaro.plus.data.local.download.DownloadData
+import id.selsaro.plus.data.local.history.HistoryData
 import id.selsaro.plus.data.model.DownloadHeads
 import id.selsaro.plus.ui.adapter.DownloadTaskAdapter
 import id.selsaro.plus.ui.component.download.details.DownloadActivity
@@ -109,6 +111,35 @@ class DownloadTest : AppTestBase() {
         assertEquals(DownloadData.STATE_PAUSE, row("10101").state)
         assertFalse(server.requests.any { "images/page/10101/2" in it })
         assertTrue(details.getString(R.string.text_paused) in visibleTexts(details))
+    }
+
+    @Test
+    fun theDownloadScreenFollowsBothRowsAndTheReadMarker() {
+        fun history(vararg read: String) = runBlocking {
+            val markers = read.joinToString(",", "[", "]") { """{"chapter_id":"$it","page_total":3,"page_last_view":3}""" }
+            db.historyDao().insert(HistoryData(null, markers, null, "101", "Harbor of Lanterns", "manga", null, read.last(), null, 3, 3))
+        }
+        runBlocking {
+            db.downloadDao().insert(*listOf("10101", "10102").map {
+                DownloadData(chapterId = it, chapterName = "Chapter ${it.last()}", max = 3, seriesCoverImage = null, seriesId = "101",
+                    seriesTitle = "Harbor of Lanterns", seriesType = "manga", seriesGenre = null, state = DownloadData.STATE_WAIT)
+            }.toTypedArray())
+        }
+        history("10101")
+        val details = launch(DownloadActivity::class.java, DownloadActivity.createIntent(app, DownloadHeads("101", "Harbor of Lanterns", null))).get()
+        val list = findRecycler(details.window.decorView)!!
+        fun marked() = listOf("Chapter 1", "Chapter 2").filter { list.rowWithText(it).findViewById<View>(R.id.iv_marker)!!.isShown }
+        assertEquals(listOf("Chapter 1"), marked())
+
+        // Both rows change in one update, and each shows its new state.
+        runBlocking { db.downloadDao().pauseUnfinished() }
+        settle()
+        assertEquals(listOf("Paused", "Paused"), listOf("Chapter 1", "Chapter 2").map { list.rowWithText(it).findViewById<TextView>(R.id.tv_state)!!.text.toString() })
+
+        // Reading chapter 2 moves the marker to its row.
+        history("10101", "10102")
+        settle()
+        assertEquals(listOf("Chapter 2"), marked())
     }
 
     @Test
