@@ -52,6 +52,8 @@ class SheetCollectionChooser(
         binding.rvCollectionChooser.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.rvCollectionChooser.adapter = chooserAdapter
         binding.ivClose.setOnClickListener { save() }
+        // Back, a swipe down or a tap outside closes the sheet with the ticks handed back as well.
+        setOnCancelListener { save() }
         binding.tvAdd.setOnClickListener { openAddDialog() }
         binding.llEmpty.tvMessage.text = activity.getString(R.string.empty_collection_message)
         renderEmpty()

@@ -105,6 +105,17 @@ class SeriesActionsTest : AppTestBase() {
         again.requireViewById<View>(R.id.iv_close).performClick()
         settle()
         assertEquals(emptyList<String>(), inCollections())
+
+        // Tick one and go back: the tick is kept too.
+        activity.views.llCollection.performClick()
+        settle()
+        val back = ShadowDialog.getLatestDialog()
+        back.laidOut().findAll { it is TextView && it.text.toString() == "Weekend" }.single().let { row ->
+            generateSequence(row) { it.parent as? View }.first { it.id == R.id.rl_container }.performClick()
+        }
+        back.onBackPressed()
+        settle()
+        assertEquals(listOf("Weekend"), inCollections())
     }
 
     @Test
