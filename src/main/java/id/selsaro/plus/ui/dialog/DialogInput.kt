@@ -63,16 +63,15 @@ class DialogInput(private val activity: Activity) : Dialog(activity) {
             if (content.isEmpty()) {
                 binding.edLayoutInput.error = context.getString(R.string.error_input_empty)
             } else {
-                // Dismiss runs before the callback, so the callback may show another dialog. An
-                // empty entry keeps the dialog open and shows an error instead.
-                dismiss()
+                // With isDismissAfterConfirm, dismiss runs before the callback, so the callback may
+                // show another dialog. An empty entry keeps the dialog open and shows an error
+                // instead.
+                if (isDismissAfterConfirm) dismiss()
                 onConfirmClick?.invoke(content)
             }
         }
         binding.tvCancel.setOnClickListener {
-            // Cancel closes the dialog only when isDismissAfterConfirm is true; the confirm button
-            // ignores that flag.
-            if (isDismissAfterConfirm) dismiss()
+            dismiss()
             onCancelClick?.invoke()
         }
         // Overrides the setCancelable(true) from init, so back press and outside taps follow
