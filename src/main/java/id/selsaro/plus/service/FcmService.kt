@@ -265,7 +265,7 @@ class FcmService : Hilt_FcmService() {
                 if (oldBookmark == null) return@launch
                 bookmarkDao.update(oldBookmark.copy(
                     updateNum = (oldBookmark.updateNum ?: 0) + 1,
-                    updatedAt = System.currentTimeMillis().toInt()
+                    updateTs = (System.currentTimeMillis() / 1000).toInt()
                 ))
             }
 
