@@ -90,9 +90,7 @@ class SeriesActionsTest : AppTestBase() {
         activity.views.llCollection.performClick()
         settle()
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.laidOut().findAll { it is TextView && it.text.toString() == "Weekend" }.single().let { row ->
-            generateSequence(row) { it.parent as? View }.first { it.id == R.id.rl_container }.performClick()
-        }
+        sheet.laidOut().tapText("Weekend")
         sheet.requireViewById<View>(R.id.iv_close).performClick()
         settle()
         assertEquals(setOf("Favourites", "Weekend"), inCollections().toSet())
@@ -110,9 +108,7 @@ class SeriesActionsTest : AppTestBase() {
         activity.views.llCollection.performClick()
         settle()
         val back = ShadowDialog.getLatestDialog()
-        back.laidOut().findAll { it is TextView && it.text.toString() == "Weekend" }.single().let { row ->
-            generateSequence(row) { it.parent as? View }.first { it.id == R.id.rl_container }.performClick()
-        }
+        back.laidOut().tapText("Weekend")
         back.onBackPressed()
         settle()
         assertEquals(listOf("Weekend"), inCollections())
